@@ -1,0 +1,24 @@
+package app.dialog;
+
+import android.content.Context;
+
+import callbacks.Producer;
+import functions.ArityLambda;
+
+public final class DialogCornerRadiusProvider extends ArityLambda implements Producer {
+   public final PopupDialog dialog;
+
+
+   public DialogCornerRadiusProvider(PopupDialog popupDialog) {
+      // Arity 0: this producer takes no arguments.
+      super(0);
+      this.dialog = popupDialog;
+   }
+
+   @Override
+   public Object invoke() {
+      // The context is read on each call, so the radius follows that context's current resources.
+      Context context = this.dialog.getContext();
+      return context.getResources().getDimension(com.ralnefen.craft.master.R.dimen.md_dialog_default_corner_radius);
+   }
+}

@@ -1,0 +1,63 @@
+package app.download;
+
+import android.database.Cursor;
+
+import com.ralnefen.craft.master.ui.activity.splash.ActivitySplash;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class CursorMapper implements cb.b_2, f4.v.a_2 {
+    public final Object target;
+    public final int kind;
+    
+    public CursorMapper(int kind, Serializable source) {
+        this.kind = kind;
+        this.target = source;
+    }
+    
+    @Override
+    public void accept(Object item) {
+        switch (kind) {
+            case 0: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(item);
+                break;
+            }
+            case 1: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(item);
+                break;
+            }
+            default: {
+                cc.l_2 callback = (cc.l_2) target;
+                int screenId = ActivitySplash.screenId;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(item);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public Object apply(Object cursor) {
+        Map map = (Map) target;
+        u3.b_2 queryResult = f4.v.f;
+        
+        while (((Cursor) cursor).moveToNext()) {
+            long start = ((Cursor) cursor).getLong(0);
+            Set set = (Set) map.get(start);
+            if (set == null) {
+                set = new HashSet();
+                map.put(start, set);
+            }
+            set.add(new f4.v.b_2(((Cursor) cursor).getString(1), ((Cursor) cursor).getString(2)));
+        }
+        
+        return null;
+    }
+}

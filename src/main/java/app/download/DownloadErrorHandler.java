@@ -1,0 +1,37 @@
+package app.download;
+
+import com.ralnefen.craft.master.App;
+import com.ralnefen.craft.master.R;
+
+import java.util.HashMap;
+
+import model.Post;
+
+public final class DownloadErrorHandler extends dc.j_2 implements cc.l_2 {
+    public final DownloadManager.DownloadTask task;
+    
+    public DownloadErrorHandler(DownloadManager.DownloadTask state) {
+        super(1);
+        this.task = state;
+    }
+    
+    @Override
+    public Object invoke(Object o) {
+        Throwable e = (Throwable) o;
+        DownloadManager.DownloadTask state = this.task;
+        state.startProgressTimer();
+        DownloadManager downloader = state.downloader;
+        downloader.getClass();
+        App.ToastHelper.showToastWithArg(R.string.act_download_toast_downloading_error, state.postFile.fileName);
+        DownloadManager.pendingDownloads.remove(state.postFile.id);
+        
+        HashMap<String, String> downloadedFileNames = DownloadManager.downloadedFileNames;
+        Post.PostFile postFile = state.postFile;
+        downloadedFileNames.put(postFile.id, postFile.fileName);
+        DownloadManager.DownloadListener listener = DownloadManager.listenerRef.get();
+        if (listener != null) {
+            listener.onDownloadChanged(state.postFile);
+        }
+        return sb.i_2.a;
+    }
+}

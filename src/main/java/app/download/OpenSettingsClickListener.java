@@ -1,0 +1,62 @@
+package app.download;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ralnefen.craft.master.ui.activity.splash.ActivitySplash;
+import com.karumi.dexter.listener.OnDialogButtonClickListener;
+
+import permission.PermissionHelper;
+
+public final class OpenSettingsClickListener implements cb.c_2, cb.b_2, OnDialogButtonClickListener {
+    public final java.lang.Object target;
+    public final int kind;
+    
+    public OpenSettingsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    @Override
+    public void accept(Object o) {
+        switch (kind) {
+            case 0: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(o);
+                break;
+            }
+            case 2: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(o);
+                break;
+            }
+            default: {
+                cc.l_2 callback = (cc.l_2) target;
+                int screenId = ActivitySplash.screenId;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(o);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public Object apply(java.lang.Object o) {
+        java.lang.Object tmp0 = this.target;
+        dc.i_2.f("$tmp0", tmp0);
+        return (za.i_2)((cc.l_2)tmp0).invoke(o);
+    }
+    
+    @Override
+    public void onClick() {
+        PermissionHelper this$0 = (PermissionHelper) this.target;
+        dc.i_2.f("this$0", this$0);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Uri uri = Uri.fromParts("package", this$0.activity.getPackageName(), null);
+        dc.i_2.e("fromParts(\"package\", activity.packageName, null)", uri);
+        intent.setData(uri);
+        this$0.activity.startActivity(intent);
+    }
+}

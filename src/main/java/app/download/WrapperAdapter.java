@@ -1,0 +1,72 @@
+package app.download;
+
+import android.util.Log;
+
+import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
+
+import java.util.List;
+
+public final class WrapperAdapter implements cb.c_2, cb.b_2, k8.a_2.a_3 {
+    public final int kind;
+    public final Object target;
+    
+    public WrapperAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    @Override
+    public void accept(Object o) {
+        switch (kind) {
+            case 1: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(o);
+                break;
+            }
+            case 3: {
+                cc.l_2 callback = (cc.l_2) target;
+                int screenId = ActivityPost.screenId;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(o);
+                break;
+            }
+            default: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                callback.invoke(o);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public Object apply(Object o) {
+        switch (kind) {
+            case 0: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                return (List) callback.invoke(o);
+            }
+            default: {
+                cc.l_2 callback = (cc.l_2) target;
+                dc.i_2.f("$tmp0", callback);
+                return (za.i_2) callback.invoke(o);
+            }
+        }
+    }
+    
+    @Override
+    public void b(k8.b_2 provider) {
+        r7.c_2 crashlytics = (r7.c_2) target;
+        crashlytics.getClass();
+        
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            String message = "Crashlytics native component now available.";
+            Log.d("FirebaseCrashlytics", message, null);
+        }
+        
+        Object obj = provider.get();
+        crashlytics.b.set((r7.a_2) obj);
+    }
+}

@@ -1,0 +1,115 @@
+package com.ralnefen.craft.master.ui.activity.main.fragment.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnefen.craft.master.R;
+import com.ralnefen.craft.master.ui.activity.category.ActivityCategory;
+import com.ralnefen.craft.master.ui.view.StateView;
+
+import base.BaseFragment;
+
+import databinding.FragmentHomeBinding;
+
+import home.HomeCategoriesAdapter;
+import app.home.HomeCategoryController;
+
+import homemenu.HomeMenuClickListener;
+
+import homenav.NavigationClickListener;
+
+import model.Category;
+
+import transitions.ActivityTransitions;
+
+/**
+ * Home screen: a list of categories, with openCategory starting ActivityCategory for the chosen
+ * one.
+ */
+public final class FragmentHome extends BaseFragment {
+
+    @Override
+    public final void onViewCreated(View view) {
+        Log.d("develop", "FragmentHome: onViewCreated: ");
+        // The controller is built first and the adapter second, and loadCategories runs only after
+        // both exist.
+        this.presenter = new HomeCategoryController(this, this.schedulers());
+        RecyclerView rvCategories = ((FragmentHomeBinding) this.binding).rvCategories;
+        this.categoriesAdapter = new HomeCategoriesAdapter(this, rvCategories, this.schedulers());
+        HomeCategoryController presenter = this.presenter;
+        if (presenter != null) {
+            presenter.loadCategories();
+        }
+        ((FragmentHomeBinding) this.binding).toolbar.setNavigationOnClickListener(new NavigationClickListener(1, this));
+        ((FragmentHomeBinding) this.binding).toolbar.setOnMenuItemClickListener(new HomeMenuClickListener(this));
+    }
+
+    @Override
+    public final r1.a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        // Each lookup sets id first, so a missing view is reported by its resource name below.
+        int id = R.id.rv_categories;
+        RecyclerView rvCategories = (RecyclerView) a0.b_2.e(root, id);
+        if (rvCategories != null) {
+            id = R.id.sv_state;
+            StateView svState = (StateView) a0.b_2.e(root, id);
+            if (svState != null) {
+                id = R.id.tb_toolbar;
+                Toolbar toolbar = (Toolbar) a0.b_2.e(root, id);
+                if (toolbar != null) {
+                    return new FragmentHomeBinding((ConstraintLayout) root, rvCategories, svState, toolbar);
+                }
+            }
+        }
+
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final void openCategory(Category category) {
+        int requestCode = ActivityCategory.REQUEST_CODE;
+        Activity activity = this.M();
+        Intent intent = new Intent(activity, ActivityCategory.class);
+        String key = "category";
+        // The category is converted by r8.h_2().g and stored under the key "category".
+        // ActivityCategory must read the same key and form.
+        intent.putExtra(key, (new r8.h_2()).g(category));
+        activity.startActivity(intent);
+        ActivityTransitions transitions = ActivityTransitions.INSTANCE;
+        // The transition is applied after startActivity, to the activity being left.
+        transitions.transition(activity);
+    }
+
+    // Refreshes the category list when the fragment comes back.
+    @Override
+    public final void B() {
+        super.B();
+        HomeCategoriesAdapter categoriesAdapter = FragmentHome.this.categoriesAdapter;
+        if (categoriesAdapter != null) {
+            categoriesAdapter.adapter.reload();
+        }
+    }
+
+    @Override
+    public final void w() {
+        this.schedulers().b();
+        // presenter is cleared before the base call. openCategory and loadCategories are reached
+        // only through it or directly.
+        this.presenter = null;
+        super.w();
+    }
+
+    public HomeCategoryController presenter;
+    public HomeCategoriesAdapter categoriesAdapter;
+
+    public static final int DEFAULT_POSITION = 0;
+
+}

@@ -1,0 +1,69 @@
+package recipes;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import cc.Action;
+
+import com.ralnefen.craft.master.App;
+import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
+import com.ralnefen.craft.master.ui.view.StateView;
+
+import d9.Post;
+
+import dc.NullChecks;
+
+import kc.Strings;
+
+import s5.ValueHolder;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View arg0) {
+        switch (kind) {
+            case 0:
+                {
+                    ValueHolder action = (ValueHolder) target;
+                    NullChecks.checkParameter("", action);
+                    Object clipboard = ((ActivityPost) action.first).getSystemService("clipboard");
+                    String str = "Seed Key";
+                    ClipData clip = ClipData.newPlainText((CharSequence) str, (CharSequence) ((Post) action.second).seedKey);
+                    if (clipboard != null) {
+                        ((ClipboardManager) clipboard).setPrimaryClip(clip);
+                    }
+                    int i = 0;
+                    int items = ((Post) action.second).items.size();
+                    String items_str = "";
+                    for (Post.Item it : ((Post) action.second).items) {
+                        String pair = new StringBuilder().append(items_str).append("")
+                                                         .append((String) Strings.split((CharSequence) Strings.split((CharSequence) it.toString(), new char[]{}).get(1), new char[]{}).get(0))
+                                                         .toString();
+                        boolean trailing = ++i == items;
+                        items_str = new StringBuilder().append(pair).append(trailing ? "." : ", ").toString();
+                    }
+                    StringBuilder append = new StringBuilder().append("Only for MCPE ");
+                    App.ToastHelper toastHelper = App.Companion;
+                    App.ToastHelper.showToast(new StringBuilder().append(append.append(items_str).toString()).toString(), true);
+                }
+                break;
+            default:
+                {
+                    Action listener = (Action) target;
+                    int stateViewValue = StateView.DEFAULT_STATE;
+                    if (listener != null) {
+                        listener.invoke();
+                    }
+                }
+                break;
+        }
+    }
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,78 @@
+package recipes;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.Callback;
+
+import com.ralnefen.craft.master.R;
+import com.yandex.metrica.YandexMetrica;
+
+import d9.Post;
+
+import dc.NullChecks;
+
+import e4.GalleryImageLoader;
+
+import app.dialog.PopupDialog;
+
+import ka.ImageViewerBuilder;
+
+import la.ImageViewerDialog;
+
+import java.util.ArrayList;
+
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public MultiClickListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                RecipeGallery gallery = (RecipeGallery) this.target;
+                RecipeGallery.ImageViewHolder holder = (RecipeGallery.ImageViewHolder) this.argument;
+                NullChecks.checkParameter("", gallery);
+                NullChecks.checkParameter("", holder);
+                Context context = gallery.activity;
+                ArrayList<Post.Screen> images = gallery.images;
+                GalleryImageLoader loader = new GalleryImageLoader(gallery);
+                ImageViewerBuilder<Post.Screen> builder = new ImageViewerBuilder<>(images, loader);
+                RecyclerView recyclerView = holder.r;
+                builder.startPosition = recyclerView == null ? -1 : recyclerView.G(holder);
+                String hexColor = "";
+                builder.backgroundColor = Color.parseColor(hexColor);
+                builder.hideStatusBar = false;
+                ImageViewerDialog<Post.Screen> viewer = new ImageViewerDialog<>(context, builder);
+                if (builder.images.isEmpty()) {
+                    Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+                } else {
+                    viewer.animateOpen = true;
+                    viewer.dialog.show();
+                }
+                return;
+            }
+            default: {
+                Callback listener = (Callback) this.target;
+                PopupDialog dialog = (PopupDialog) this.argument;
+                NullChecks.checkParameter("$listener", listener);
+                NullChecks.checkParameter("$this_show", dialog);
+                YandexMetrica.reportEvent("ClickYesInRateDialog");
+                listener.invoke(Boolean.TRUE);
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}
