@@ -2,14 +2,14 @@ package categories;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.Callback;
+import functions.Callback;
 
 import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.category.ActivitySubcategory;
 import com.ralnefen.craft.master.ui.view.StateView;
 
 import dc.LambdaBase;
-import dc.NullChecks;
+import runtime.NullChecks;
 
 import app.binding.ActivitySubcategoryBinding;
 

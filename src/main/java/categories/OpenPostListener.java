@@ -10,7 +10,7 @@ import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
 import d9.Post;
 
-import dc.NullChecks;
+import runtime.NullChecks;
 
 import r8.JsonSerializer;
 

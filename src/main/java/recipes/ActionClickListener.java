@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import cc.Action;
+import functions.Action;
 
 import com.ralnefen.craft.master.App;
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
@@ -12,7 +12,7 @@ import com.ralnefen.craft.master.ui.view.StateView;
 
 import d9.Post;
 
-import dc.NullChecks;
+import runtime.NullChecks;
 
 import kc.Strings;
 

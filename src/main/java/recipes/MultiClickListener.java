@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.Callback;
+import functions.Callback;
 
 import com.ralnefen.craft.master.R;
 import com.yandex.metrica.YandexMetrica;
 
 import d9.Post;
 
-import dc.NullChecks;
+import runtime.NullChecks;
 
 import e4.GalleryImageLoader;
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 
 import d9.Post;
 
-import dc.NullChecks;
+import runtime.NullChecks;
 
 import app.binding.ItemScreenshotCutBinding;
 

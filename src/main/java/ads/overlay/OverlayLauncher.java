@@ -14,7 +14,7 @@ import adcore.Callback;
 import adcore.Destroyable;
 import adcore.Request;
 import adcore.Response;
-import checks.NullChecks;
+import runtime.NullChecks;
 import client.OverlayCallbacks;
 import flags.ConfigHolder;
 import flags.ConfigStore;

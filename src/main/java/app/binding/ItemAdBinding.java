@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemAdBinding implements HasRootView {
+public final class ItemAdBinding implements ViewBinding {
    public final NativeAdItemBinding adContent;
    public final RelativeLayout root;
 
@@ -22,7 +22,7 @@ public final class ItemAdBinding implements HasRootView {
       // Inflated with no parent, so the root gets no layout params from a parent until something
       // attaches it.
       View view = inflater.inflate(R.layout.item_ad, null, false);
-      View adView = ViewLookup.findChild(view, R.id.i_ad_view);
+      View adView = ViewBindings.findChildViewById(view, R.id.i_ad_view);
       if(adView != null) {
          // A missing child inside the ad content fails in NativeAdItemBinding.bind and reports
          // that child's id.

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemPostsBinding implements HasRootView {
+public final class ItemPostsBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    public final RecyclerView rvPosts;
    public final TextView tvTitle;
@@ -33,13 +33,13 @@ public final class ItemPostsBinding implements HasRootView {
       // Lookups go rv_posts, tv_title, tv_view_all; missingId tracks the current one, so the first
       // null is the id reported.
       int missingId = R.id.rv_posts;
-      RecyclerView rvPosts = (RecyclerView)ViewLookup.findChild(view, R.id.rv_posts);
+      RecyclerView rvPosts = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rv_posts);
       if(rvPosts != null) {
          missingId = R.id.tv_title;
-         TextView tvTitle = (TextView)ViewLookup.findChild(view, R.id.tv_title);
+         TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
          if(tvTitle != null) {
             missingId = R.id.tv_view_all;
-            TextView tvViewAll = (TextView)ViewLookup.findChild(view, R.id.tv_view_all);
+            TextView tvViewAll = (TextView)ViewBindings.findChildViewById(view, R.id.tv_view_all);
             if(tvViewAll != null) {
                return new ItemPostsBinding(layout, rvPosts, tvTitle, tvViewAll);
             }

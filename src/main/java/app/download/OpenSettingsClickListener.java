@@ -6,9 +6,13 @@ import android.net.Uri;
 import com.ralnefen.craft.master.ui.activity.splash.ActivitySplash;
 import com.karumi.dexter.listener.OnDialogButtonClickListener;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import permission.PermissionHelper;
 
-public final class OpenSettingsClickListener implements cb.c_2, cb.b_2, OnDialogButtonClickListener {
+public final class OpenSettingsClickListener implements Function, Consumer, OnDialogButtonClickListener {
     public final java.lang.Object target;
     public final int kind;
     
@@ -46,7 +50,7 @@ public final class OpenSettingsClickListener implements cb.c_2, cb.b_2, OnDialog
     public Object apply(java.lang.Object o) {
         java.lang.Object tmp0 = this.target;
         dc.i_2.f("$tmp0", tmp0);
-        return (za.i_2)((cc.l_2)tmp0).invoke(o);
+        return (ObservableSource)((cc.l_2)tmp0).invoke(o);
     }
     
     @Override

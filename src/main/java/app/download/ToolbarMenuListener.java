@@ -1,5 +1,6 @@
 package app.download;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -73,19 +74,19 @@ public final class ToolbarMenuListener implements cb.c_2, cb.b_2, Toolbar.OnMenu
 			int dialogProblemsLayout = R.layout.dialog_problems;
 			View inflatedView = inflater.inflate(dialogProblemsLayout, null, false);
 			int btnCancelId = R.id.btn_cancel;
-			Button btnCancel = (Button) a0.b_2.e(inflatedView, btnCancelId);
+			Button btnCancel = (Button) ViewBindings.findChildViewById(inflatedView, btnCancelId);
 			if (btnCancel != null) {
 				btnCancelId = R.id.btn_send;
-				Button btnSend = (Button) a0.b_2.e(inflatedView, btnCancelId);
+				Button btnSend = (Button) ViewBindings.findChildViewById(inflatedView, btnCancelId);
 				if (btnSend != null) {
 					btnCancelId = R.id.tv_not_downloading;
-					TextView tvNotDownloading = (TextView) a0.b_2.e(inflatedView, btnCancelId);
+					TextView tvNotDownloading = (TextView) ViewBindings.findChildViewById(inflatedView, btnCancelId);
 					if (tvNotDownloading != null) {
 						btnCancelId = R.id.tv_not_working;
-						TextView tvNotWorking = (TextView) a0.b_2.e(inflatedView, btnCancelId);
+						TextView tvNotWorking = (TextView) ViewBindings.findChildViewById(inflatedView, btnCancelId);
 						if (tvNotWorking != null) {
 							btnCancelId = R.id.tv_other;
-							TextView tvOther = (TextView) a0.b_2.e(inflatedView, btnCancelId);
+							TextView tvOther = (TextView) ViewBindings.findChildViewById(inflatedView, btnCancelId);
 							if (tvOther != null) {
 								ConstraintLayout rootLayout = (ConstraintLayout) inflatedView;
 								OptionViews binding = new OptionViews(rootLayout, btnCancel, btnSend, tvNotDownloading, tvNotWorking, tvOther);

@@ -6,14 +6,14 @@ import com.ralnefen.craft.master.ui.activity.main.fragment.help.FragmentHelp;
 
 import functions.Callback;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.Category;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HelpCategoryLoader extends Lambda implements Callback {
     public final FragmentHelp fragment;

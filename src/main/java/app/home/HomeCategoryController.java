@@ -4,46 +4,39 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BindingFragment;
-
-import binding.HomeBinding;
-
-import collections.ListUtils;
+import base.BaseFragment;
 
 import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.main.fragment.home.FragmentHome;
 import com.ralnefen.craft.master.ui.view.StateView;
 
-import disposables.Subscription;
+import databinding.FragmentHomeBinding;
 
 import download.DownloadRepository;
-import download.ErrorConsumer;
 import app.download.OpenSettingsClickListener;
-import download.ResultConsumer;
 
-import extensions.ViewExtensions;
+import home.HomeCategoriesAdapter;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 import functions.Action;
 import functions.Callback;
 
-import lang.Unit;
-
-import mainthread.MainSchedulers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import model.Category;
 
-import operators.MapPipeline;
-
-import reactive.Pipeline;
-
-import runtime.Lambda;
 import runtime.NullChecks;
 
-import schedulers.SchedulerPool;
+import androidx.viewbinding.ViewBinding;
 
-import subscriptions.SubscriptionBag;
-
-import viewbinding.ViewBinding;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,9 +49,9 @@ import java.util.List;
 @SuppressLint("NotifyDataSetChanged")
 public final class HomeCategoryController {
   public final FragmentHome fragment;
-  public SubscriptionBag disposables;
+  public CompositeDisposable disposables;
 
-  public HomeCategoryController(FragmentHome fragment, SubscriptionBag disposables) {
+  public HomeCategoryController(FragmentHome fragment, CompositeDisposable disposables) {
     NullChecks.checkParameter("fragment", fragment);
     this.fragment = fragment;
     this.disposables = disposables;
@@ -91,21 +84,21 @@ public final class HomeCategoryController {
    * result. It renders on the main thread, and the subscription goes into disposables.
    */
   public final void loadCategories() {
-    final BindingFragment ui = fragment;
+    final BaseFragment ui = fragment;
     ViewBinding binding = ui.binding;
     NullChecks.checkNotNull(binding);
-    RecyclerView rvCategories = ((HomeBinding) binding).rvCategories;
+    RecyclerView rvCategories = ((FragmentHomeBinding) binding).rvCategories;
     NullChecks.checkNotNullExpressionValue("ui.rvCategories", rvCategories);
-    ViewExtensions.hide(rvCategories);
+    ViewUtils.hide(rvCategories);
     ViewBinding binding2 = ui.binding;
     NullChecks.checkNotNull(binding2);
-    StateView stateView = ((HomeBinding) binding2).svState;
+    StateView stateView = ((FragmentHomeBinding) binding2).svState;
     NullChecks.checkNotNullExpressionValue("ui.svState", stateView);
     StateView.show(stateView, true, R.string.loading, 0, (Action) null, 26);
     // The request runs on the background scheduler so the network work is off the main thread.
-    Pipeline categoriesRequest = DownloadRepository.INSTANCE.api().scheduleOn(SchedulerPool.background);
+    Observable categoriesRequest = DownloadRepository.INSTANCE.api().subscribeOn(Schedulers.io());
 
-    Pipeline categorySingle = categoriesRequest.transform(new OpenSettingsClickListener(1, CategoryFetcher.INSTANCE));
+    Observable categorySingle = categoriesRequest.flatMap(new OpenSettingsClickListener(1, CategoryFetcher.INSTANCE));
 
     // Puts the known categories first, in a fixed order, followed by the remaining ones.
     class CategoryMerger extends Lambda implements Callback {
@@ -118,7 +111,7 @@ public final class HomeCategoryController {
       public Object invoke(Object obj) {
         List list = (List) obj;
         NullChecks.checkNotNullExpressionValue("categories", list);
-        ArrayList list2 = ListUtils.toMutableList(list);
+        ArrayList list2 = new ArrayList(list);
         ArrayList arrayList = new ArrayList();
         // Known slugs go first in this fixed order, and any that are absent are skipped. For
         // example, [skins, news, mods] becomes [mods, skins, news].
@@ -156,9 +149,9 @@ public final class HomeCategoryController {
     }
     CategoryMerger m = new CategoryMerger();
     FunctionAdapter mapFn = new FunctionAdapter(0, m);
-    MapPipeline categoryWs = new MapPipeline(categorySingle, mapFn);
+    ObservableMap categoryWs = new ObservableMap(categorySingle, mapFn);
     // Results are delivered on the main thread because the renderer touches views.
-    Pipeline categoryWss = categoryWs.scheduleOn(MainSchedulers.mainThread());
+    Observable categoryWss = categoryWs.observeOn(AndroidSchedulers.mainThread());
 
     class CategoryRenderer extends Lambda implements Callback {
 
@@ -183,12 +176,12 @@ public final class HomeCategoryController {
           final FragmentHome fragment = HomeCategoryController.this.fragment;
           ViewBinding binding = fragment.binding;
           NullChecks.checkNotNull(binding);
-          RecyclerView rvCategories = ((HomeBinding) binding).rvCategories;
+          RecyclerView rvCategories = ((FragmentHomeBinding) binding).rvCategories;
           NullChecks.checkNotNullExpressionValue("ui.rvCategories", rvCategories);
-          ViewExtensions.hide(rvCategories);
+          ViewUtils.hide(rvCategories);
           ViewBinding binding2 = fragment.binding;
           NullChecks.checkNotNull(binding2);
-          StateView stateView = ((HomeBinding) binding2).svState;
+          StateView stateView = ((FragmentHomeBinding) binding2).svState;
           NullChecks.checkNotNullExpressionValue("ui.svState", stateView);
           StateView.show(stateView, false, R.string.no_data, R.string.refresh, new ReloadOnRetry(fragment), 3);
         } else {
@@ -196,21 +189,21 @@ public final class HomeCategoryController {
           fragment2.getClass();
           ViewBinding binding3 = fragment2.binding;
           NullChecks.checkNotNull(binding3);
-          StateView svState = ((HomeBinding) binding3).svState;
+          StateView svState = ((FragmentHomeBinding) binding3).svState;
           NullChecks.checkNotNullExpressionValue("ui.svState", svState);
-          ViewExtensions.hide(svState);
+          ViewUtils.hide(svState);
           ViewBinding binding4 = fragment2.binding;
           NullChecks.checkNotNull(binding4);
-          RecyclerView rvCategories2 = ((HomeBinding) binding4).rvCategories;
+          RecyclerView rvCategories2 = ((FragmentHomeBinding) binding4).rvCategories;
           NullChecks.checkNotNullExpressionValue("ui.rvCategories", rvCategories2);
-          ViewExtensions.show(rvCategories2);
-          CategoryAdapter adapter = fragment2.categoriesAdapter;
+          ViewUtils.show(rvCategories2);
+          HomeCategoriesAdapter adapter = fragment2.categoriesAdapter;
           // Before the adapter exists the list is shown but not filled.
           if (adapter != null) {
             // The items are replaced wholesale and then fully refreshed, not diffed.
-            adapter.delegate.items.clear();
-            adapter.delegate.items.addAll(arrayList);
-            adapter.delegate.notifyDataSetChanged();
+            adapter.items.clear();
+            adapter.items.addAll(arrayList);
+            adapter.notifyDataSetChanged();
           }
         }
         return Unit.INSTANCE;
@@ -218,7 +211,7 @@ public final class HomeCategoryController {
 
     }
     CategoryRenderer r = new CategoryRenderer();
-    ResultConsumer mapper = new ResultConsumer(2, r);
+    OpenSettingsClickListener mapper = new OpenSettingsClickListener(2, r);
     class LoadErrorHandler extends Lambda implements Callback {
 
       LoadErrorHandler() {
@@ -230,12 +223,12 @@ public final class HomeCategoryController {
         final FragmentHome fragment = HomeCategoryController.this.fragment;
         ViewBinding binding = fragment.binding;
         NullChecks.checkNotNull(binding);
-        RecyclerView rvCategories = ((HomeBinding) binding).rvCategories;
+        RecyclerView rvCategories = ((FragmentHomeBinding) binding).rvCategories;
         NullChecks.checkNotNullExpressionValue("ui.rvCategories", rvCategories);
-        ViewExtensions.hide(rvCategories);
+        ViewUtils.hide(rvCategories);
         ViewBinding binding2 = fragment.binding;
         NullChecks.checkNotNull(binding2);
-        StateView stateView = ((HomeBinding) binding2).svState;
+        StateView stateView = ((FragmentHomeBinding) binding2).svState;
         NullChecks.checkNotNullExpressionValue("ui.svState", stateView);
         StateView.show(stateView, false, R.string.error, R.string.refresh, new ReloadOnError(fragment), 3);
         return Unit.INSTANCE;
@@ -243,7 +236,7 @@ public final class HomeCategoryController {
     }
     final LoadErrorHandler loadErrorHandler = new LoadErrorHandler();
     // A failed request shows the error state with a refresh action instead of the list.
-    Subscription fetchCategories = categoryWss.subscribe(mapper, new ErrorConsumer(2, loadErrorHandler));
+    Disposable fetchCategories = categoryWss.subscribe(mapper, new OpenSettingsClickListener(2, loadErrorHandler));
     // The subscription is kept in disposables so it can be disposed together with them.
     disposables.add(fetchCategories);
   }

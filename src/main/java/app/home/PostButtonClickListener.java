@@ -6,18 +6,20 @@ import androidx.fragment.app.Fragment;
 
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
+import home.HomeCategoriesAdapter;
+
 import model.Post;
 
 import runtime.NullChecks;
 
 public final class PostButtonClickListener implements View.OnClickListener {
-    public final CategoryAdapter.PostHolder holder;
-    public final CategoryAdapter owner;
+    public final HomeCategoriesAdapter.PostHolder holder;
+    public final HomeCategoriesAdapter owner;
 
     @Override
     public final void onClick(View view) {
-        CategoryAdapter.PostHolder holder2 = holder;
-        CategoryAdapter adapter = owner;
+        HomeCategoriesAdapter.PostHolder holder2 = holder;
+        HomeCategoriesAdapter adapter = owner;
         NullChecks.checkParameter("this$0", holder2);
         NullChecks.checkParameter("this$1", adapter);
         Post post = holder2.post;
@@ -36,7 +38,7 @@ public final class PostButtonClickListener implements View.OnClickListener {
     /**
      * The holder and its owning adapter are captured at bind time and read on every click.
      */
-    public PostButtonClickListener(CategoryAdapter.PostHolder holder, CategoryAdapter categoryAdapter) {
+    public PostButtonClickListener(HomeCategoriesAdapter.PostHolder holder, HomeCategoriesAdapter categoryAdapter) {
         this.holder = holder;
         this.owner = categoryAdapter;
     }

@@ -4,9 +4,9 @@ import com.ralnefen.craft.master.ui.activity.main.fragment.home.FragmentHome;
 
 import functions.Action;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refresh action for the empty state. It reruns the category load, and does nothing while the

@@ -7,12 +7,12 @@ import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
 import functions.Callback;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.Category;
 import model.Post;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 public final class PostLaunchAction extends Lambda implements Callback {

@@ -9,7 +9,7 @@ import com.ralnefen.craft.master.ui.activity.download.ReportMessage;
 import app.binding.DialogViews;
 import app.dialog.PopupDialog;
 
-import function.Callback;
+import functions.Callback;
 
 import runtime.NullChecks;
 

@@ -2,7 +2,7 @@ package app.download.dialog;
 
 import android.view.View;
 
-import function.Callback;
+import functions.Callback;
 
 import com.ralnefen.craft.master.ui.activity.download.ActivityDownload;
 

@@ -4,9 +4,9 @@ import rating.RatingHelper;
 
 import functions.Action;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class RatingSuccessAction extends Lambda implements Action {
     public final ActivityDownload activity;

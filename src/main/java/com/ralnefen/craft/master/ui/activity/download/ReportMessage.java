@@ -9,13 +9,13 @@ import com.yandex.metrica.YandexMetrica;
 
 import model.Post;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that takes the user's message text and reports it, with the current post's details, as

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.ActivityHelpBinding;
 
@@ -21,18 +21,18 @@ import listeners.ActivityHelpNavListener;
 
 import model.HelpCategory;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that shows help pages in a WebView, one tab per content category. The optional

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.FragmentDownloadedBinding;
 
@@ -16,7 +16,7 @@ import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.view.StateView;
 import com.ralnefen.craft.master.ui.view.TabLayoutCategories;
 
-import extensions.ViewUtils;
+import util.ViewUtils;
 
 import runtime.NullChecks;
 
@@ -29,7 +29,7 @@ import controllers.PostListener;
 
 import scheduling.Scheduler;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment for downloaded posts. It holds category tabs, a post list and a state view used for the

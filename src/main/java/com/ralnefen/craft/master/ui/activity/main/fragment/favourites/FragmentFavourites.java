@@ -1,5 +1,7 @@
 package com.ralnefen.craft.master.ui.activity.main.fragment.favourites;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import favourites.CategoriesPresenter;
 import favourites.PostClickListener;
 import favourites.PostsPresenter;
 
-import favouritesnav.NavigationClickListener;
+import homenav.NavigationClickListener;
 
 import model.Category;
 
@@ -51,21 +53,21 @@ public final class FragmentFavourites
     }
 
     @Override
-    public final r1.a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_favourites, container, false);
         int id = R.id.rv_posts;
         // Each lookup sets id before it runs. When a lookup returns null, id still names that view
         // for the exception below.
-        RecyclerView rvPosts = (RecyclerView) a0.b_2.e(root, id);
+        RecyclerView rvPosts = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvPosts != null) {
             id = R.id.sv_state;
-            StateView svState = (StateView) a0.b_2.e(root, id);
+            StateView svState = (StateView) ViewBindings.findChildViewById(root, id);
             if (svState != null) {
                 id = R.id.tb_toolbar;
-                Toolbar toolbar = (Toolbar) a0.b_2.e(root, id);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                 if (toolbar != null) {
                     id = R.id.tl_categories;
-                    TabLayoutCategories tlCategories = (TabLayoutCategories) a0.b_2.e(root, id);
+                    TabLayoutCategories tlCategories = (TabLayoutCategories) ViewBindings.findChildViewById(root, id);
                     if (tlCategories != null) {
                         return new FragmentFavouritesBinding((ConstraintLayout) root, rvPosts, svState, toolbar, tlCategories);
                     }

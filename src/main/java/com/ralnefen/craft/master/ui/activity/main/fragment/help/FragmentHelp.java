@@ -1,5 +1,7 @@
 package com.ralnefen.craft.master.ui.activity.main.fragment.help;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import databinding.FragmentHelpBinding;
 
 import app.help.HelpCategoryLoader;
 
-import helpnav.NavigationClickListener;
+import homenav.NavigationClickListener;
 
 import model.Category;
 
@@ -64,17 +66,17 @@ public final class FragmentHelp extends BaseFragment {
     }
 
     @Override
-    public final r1.a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_help, container, false);
         // Each lookup sets id first, so a missing view is reported by its resource name below.
         int id = R.id.tb_toolbar;
-        Toolbar toolbar = (Toolbar) a0.b_2.e(root, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
         if (toolbar != null) {
             id = R.id.tl_categories;
-            TabLayoutCategories tlCategories = (TabLayoutCategories) a0.b_2.e(root, id);
+            TabLayoutCategories tlCategories = (TabLayoutCategories) ViewBindings.findChildViewById(root, id);
             if (tlCategories != null) {
                 id = R.id.wv_content;
-                WebView wvContent = (WebView) a0.b_2.e(root, id);
+                WebView wvContent = (WebView) ViewBindings.findChildViewById(root, id);
                 if (wvContent != null) {
                     return new FragmentHelpBinding((ConstraintLayout) root, toolbar, tlCategories, wvContent);
                 }

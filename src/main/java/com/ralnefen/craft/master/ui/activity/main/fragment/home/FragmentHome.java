@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.gson.Gson;
 
 import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.category.ActivityCategory;
@@ -53,17 +57,17 @@ public final class FragmentHome extends BaseFragment {
     }
 
     @Override
-    public final r1.a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         // Each lookup sets id first, so a missing view is reported by its resource name below.
         int id = R.id.rv_categories;
-        RecyclerView rvCategories = (RecyclerView) a0.b_2.e(root, id);
+        RecyclerView rvCategories = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvCategories != null) {
             id = R.id.sv_state;
-            StateView svState = (StateView) a0.b_2.e(root, id);
+            StateView svState = (StateView) ViewBindings.findChildViewById(root, id);
             if (svState != null) {
                 id = R.id.tb_toolbar;
-                Toolbar toolbar = (Toolbar) a0.b_2.e(root, id);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                 if (toolbar != null) {
                     return new FragmentHomeBinding((ConstraintLayout) root, rvCategories, svState, toolbar);
                 }
@@ -76,12 +80,12 @@ public final class FragmentHome extends BaseFragment {
 
     public final void openCategory(Category category) {
         int requestCode = ActivityCategory.REQUEST_CODE;
-        Activity activity = this.M();
+        Activity activity = this.requireActivity();
         Intent intent = new Intent(activity, ActivityCategory.class);
         String key = "category";
-        // The category is converted by r8.h_2().g and stored under the key "category".
+        // The category is converted by Gson.toJson and stored under the key "category".
         // ActivityCategory must read the same key and form.
-        intent.putExtra(key, (new r8.h_2()).g(category));
+        intent.putExtra(key, (new Gson()).toJson(category));
         activity.startActivity(intent);
         ActivityTransitions transitions = ActivityTransitions.INSTANCE;
         // The transition is applied after startActivity, to the activity being left.
@@ -90,21 +94,21 @@ public final class FragmentHome extends BaseFragment {
 
     // Refreshes the category list when the fragment comes back.
     @Override
-    public final void B() {
-        super.B();
+    public final void onResume() {
+        super.onResume();
         HomeCategoriesAdapter categoriesAdapter = FragmentHome.this.categoriesAdapter;
         if (categoriesAdapter != null) {
-            categoriesAdapter.adapter.reload();
+            categoriesAdapter.reload();
         }
     }
 
     @Override
-    public final void w() {
-        this.schedulers().b();
+    public final void onDestroyView() {
+        this.schedulers().clear();
         // presenter is cleared before the base call. openCategory and loadCategories are reached
         // only through it or directly.
         this.presenter = null;
-        super.w();
+        super.onDestroyView();
     }
 
     public HomeCategoryController presenter;

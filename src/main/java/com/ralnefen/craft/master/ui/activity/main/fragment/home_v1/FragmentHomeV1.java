@@ -1,5 +1,7 @@
 package com.ralnefen.craft.master.ui.activity.main.fragment.home_v1;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,23 +78,23 @@ public final class FragmentHomeV1 extends BaseFragment {
     }
 
     @Override
-    public final r1.a_2 onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.fragment_home_v1, container, false);
         // Each lookup sets id first, so a missing view is reported by its resource name below.
         int id = R.id.rv_posts;
-        RecyclerView rvPosts = (RecyclerView) a0.b_2.e(root, id);
+        RecyclerView rvPosts = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvPosts != null) {
             id = R.id.sv_state;
-            StateView svState = (StateView) a0.b_2.e(root, id);
+            StateView svState = (StateView) ViewBindings.findChildViewById(root, id);
             if (svState != null) {
                 id = R.id.tb_toolbar;
-                Toolbar toolbar = (Toolbar) a0.b_2.e(root, id);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                 if (toolbar != null) {
                     id = R.id.tl_categories;
-                    TabLayoutCategories tlCategories = (TabLayoutCategories) a0.b_2.e(root, id);
+                    TabLayoutCategories tlCategories = (TabLayoutCategories) ViewBindings.findChildViewById(root, id);
                     if (tlCategories != null) {
                         id = R.id.tl_subcategories;
-                        TabLayoutSubcategories tlSubcategories = (TabLayoutSubcategories) a0.b_2.e(root, id);
+                        TabLayoutSubcategories tlSubcategories = (TabLayoutSubcategories) ViewBindings.findChildViewById(root, id);
                         if (tlSubcategories != null) {
                             return new FragmentHomeV1Binding((ConstraintLayout) root, rvPosts, svState, toolbar, tlCategories, tlSubcategories);
                         }

@@ -25,7 +25,7 @@ import k9.ClickListener;
 
 import m9.Consumer;
 
-import q9.BaseFragment;
+import base.BaseFragment;
 
 import w9.SearchController;
 import w9.SearchInputWatcher;
@@ -34,15 +34,15 @@ import w9.TabController;
 import w9.TabPageCallback;
 import w9.TabSelectCallback;
 
-import za.Observable;
+import io.reactivex.Observable;
 
 import gb.CallbackObserver;
 
 import eb.Schedulers;
 
-import a0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import l7.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Search screen with a text input, category and subcategory tabs, and a post list that swaps with

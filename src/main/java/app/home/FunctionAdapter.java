@@ -1,0 +1,19 @@
+package app.home;
+
+import io.reactivex.functions.Function;
+
+/** An Rx map function that hands each value to a callback and returns its result. */
+public final class FunctionAdapter implements Function {
+    public final int kind;
+    public final cc.l_2 function;
+
+    public FunctionAdapter(int kind, cc.l_2 function) {
+        this.kind = kind;
+        this.function = function;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return function.invoke(value);
+    }
+}

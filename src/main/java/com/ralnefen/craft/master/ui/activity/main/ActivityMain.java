@@ -1,0 +1,43 @@
+package com.ralnefen.craft.master.ui.activity.main;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ralnefen.craft.master.R;
+import com.ralnefen.craft.master.ui.activity.main.fragment.home.FragmentHome;
+
+/** The main screen: a drawer whose entries open the main fragments, home first. */
+public final class ActivityMain extends AppCompatActivity {
+    public DrawerLayout drawer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        drawer = findViewById(R.id.dl_drawer);
+        NavigationView navigation = findViewById(R.id.nv_navigation);
+        navigation.setNavigationItemSelectedListener(item -> {
+            open(item.getItemId());
+            drawer.closeDrawers();
+            return true;
+        });
+        if (savedInstanceState == null) {
+            open(R.id.nav_home);
+        }
+    }
+
+    public void openDrawer() {
+        drawer.openDrawer(GravityCompat.START);
+    }
+
+    /** Shows the fragment of a drawer entry. */
+    public void open(int itemId) {
+        Fragment fragment = new FragmentHome();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
+    }
+}

@@ -1,0 +1,15 @@
+package util;
+
+import android.view.View;
+
+/** Shows and hides views for the screens' state switches. */
+public final class ViewUtils {
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+}

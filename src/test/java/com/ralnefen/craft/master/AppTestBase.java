@@ -1,0 +1,86 @@
+package com.ralnefen.craft.master;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralnefen.craft.master.ui.activity.main.ActivityMain;
+import com.ralnefen.craft.master.ui.activity.splash.ActivitySplash;
+
+import catalog.CatalogServer;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/** Starts the catalogue stand-in and points the app's HTTP at it, as a run does. */
+public abstract class AppTestBase {
+    public static final Path SAMPLE_DATA = Paths.get("stubs/data");
+    protected CatalogServer server;
+
+    @Before
+    public void startCatalog() throws Exception {
+        useCatalog(SAMPLE_DATA);
+    }
+
+    @After
+    public void stopCatalog() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Serves the given data folder and sends the app's HTTP to it. */
+    protected void useCatalog(Path data) throws Exception {
+        stopCatalog();
+        server = new CatalogServer(data, 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    /** Starts the app from its launcher, as Android does, and returns the main screen. */
+    protected static ActivityMain startApp() {
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        return Robolectric.buildActivity(ActivityMain.class, next).setup().visible().get();
+    }
+
+    /** Runs the main looper until the condition holds, while background work goes on. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** The texts on the screen, in view order. */
+    protected static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
