@@ -8,18 +8,18 @@ import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.category.ActivitySubcategory;
 import com.ralnefen.craft.master.ui.view.StateView;
 
-import dc.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 import app.binding.ActivitySubcategoryBinding;
 
-import l7.ViewVisibility;
+import util.ViewUtils;
 
 import m9.ErrorRefreshAction;
 
-import sb.UnitValue;
+import kotlin.Unit;
 
-public final class CategoryLoadError extends LambdaBase implements Callback {
+public final class CategoryLoadError extends Lambda implements Callback {
     public final SubcategoryAdapter adapter;
 
     public CategoryLoadError(SubcategoryAdapter adapter) {
@@ -40,7 +40,7 @@ public final class CategoryLoadError extends LambdaBase implements Callback {
         }
         RecyclerView recyclerView = listBinding.recyclerView;
         NullChecks.checkValue("", recyclerView);
-        ViewVisibility.gone(recyclerView);
+        ViewUtils.hide(recyclerView);
         ActivitySubcategoryBinding stateBinding = activitySubcategory.binding;
         if (stateBinding == null) {
             NullChecks.throwUninitialized("");
@@ -48,8 +48,8 @@ public final class CategoryLoadError extends LambdaBase implements Callback {
         }
         StateView stateView = stateBinding.stateView;
         NullChecks.checkValue("", stateView);
-        StateView.showState(stateView, false, R.string.error, R.string.refresh, ErrorRefreshAction.INSTANCE, 3);
-        UnitValue unit = UnitValue.INSTANCE;
+        StateView.show(stateView, false, R.string.error, R.string.refresh, ErrorRefreshAction.INSTANCE, 3);
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -8,20 +8,20 @@ import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.category.ActivitySubcategory;
 import com.ralnefen.craft.master.ui.view.StateView;
 
-import dc.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
 
 import app.binding.ActivitySubcategoryBinding;
 
-import l7.ViewVisibility;
+import util.ViewUtils;
 
 import m9.NoDataRefreshAction;
 
-import sb.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class CategoryLoadSuccess extends LambdaBase implements Callback {
+public final class CategoryLoadSuccess extends Lambda implements Callback {
     public final SubcategoryAdapter adapter;
 
     public CategoryLoadSuccess(SubcategoryAdapter adapter) {
@@ -43,7 +43,7 @@ public final class CategoryLoadSuccess extends LambdaBase implements Callback {
             }
             RecyclerView recyclerView = listBinding.recyclerView;
             NullChecks.checkValue("", recyclerView);
-            ViewVisibility.gone(recyclerView);
+            ViewUtils.hide(recyclerView);
             ActivitySubcategoryBinding stateBinding = activitySubcategory.binding;
             if (stateBinding == null) {
                 NullChecks.throwUninitialized("");
@@ -51,7 +51,7 @@ public final class CategoryLoadSuccess extends LambdaBase implements Callback {
             }
             StateView stateView = stateBinding.stateView;
             NullChecks.checkValue("", stateView);
-            StateView.showState(stateView, false, R.string.no_data, R.string.refresh, NoDataRefreshAction.INSTANCE, 3);
+            StateView.show(stateView, false, R.string.no_data, R.string.refresh, NoDataRefreshAction.INSTANCE, 3);
         } else {
             SubcategoryAdapter target = cellTag;
             List newItems = list;
@@ -66,7 +66,7 @@ public final class CategoryLoadSuccess extends LambdaBase implements Callback {
             }
             StateView stateView2 = stateBinding.stateView;
             NullChecks.checkValue("", stateView2);
-            ViewVisibility.gone(stateView2);
+            ViewUtils.hide(stateView2);
             ActivitySubcategoryBinding listBinding = activitySubcategory2.binding;
             if (listBinding == null) {
                 NullChecks.throwUninitialized("");
@@ -74,10 +74,10 @@ public final class CategoryLoadSuccess extends LambdaBase implements Callback {
             }
             RecyclerView recyclerView2 = listBinding.recyclerView;
             NullChecks.checkValue("", recyclerView2);
-            ViewVisibility.visible(recyclerView2);
-            target.recyclerView.q0(0);
+            ViewUtils.show(recyclerView2);
+            target.recyclerView.scrollToPosition(0);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import c9.NavigationHelper;
+import com.google.gson.Gson;
+
 
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
-import d9.Post;
+import model.Post;
 
 import runtime.NullChecks;
 
-import r8.JsonSerializer;
+import transitions.ActivityTransitions;
 
 public final class OpenPostListener implements View.OnClickListener {
     public final SubcategoryAdapter adapter;
@@ -32,9 +33,9 @@ public final class OpenPostListener implements View.OnClickListener {
             Activity activity = this.adapter.activity;
             activity.getClass();
             Intent intent = new Intent(activity, ActivityPost.class);
-            intent.putExtra("post", new JsonSerializer().toJson(cellTag));
+            intent.putExtra("post", new Gson().toJson(cellTag));
             activity.startActivity(intent);
-            NavigationHelper.INSTANCE.afterNavigation(activity);
+            ActivityTransitions.INSTANCE.transition(activity);
         }
     }
 }

@@ -5,6 +5,10 @@ import com.ralnefen.craft.master.R;
 
 import api.ApiService;
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import java.util.List;
+import kotlin.Unit;
+import model.Category;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -12,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** The catalogue: the one repository that the screens load it from. */
 public final class DownloadRepository {
     public static final DownloadRepository INSTANCE = new DownloadRepository();
+    private final PublishSubject<Object> refreshSignals = PublishSubject.create();
 
     /** The API client, built on first use with the base URL of the settings. */
     public Observable<ApiService> api() {
@@ -25,5 +30,19 @@ public final class DownloadRepository {
             }
             return ApiService.Holder.instance;
         });
+    }
+
+    /** The catalogue: its categories with their posts and subcategories. */
+    public Observable<List<Category>> load() {
+        return api().flatMap(ApiService::getCategories);
+    }
+
+    /** Emits once at once, then each time the catalogue is asked to reload. */
+    public Observable<Object> refreshes() {
+        return refreshSignals.startWith(Unit.INSTANCE);
+    }
+
+    public void refresh() {
+        refreshSignals.onNext(Unit.INSTANCE);
     }
 }

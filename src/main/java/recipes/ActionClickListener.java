@@ -10,13 +10,12 @@ import com.ralnefen.craft.master.App;
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 import com.ralnefen.craft.master.ui.view.StateView;
 
-import d9.Post;
+import model.Post;
 
 import runtime.NullChecks;
 
-import kc.Strings;
-
-import s5.ValueHolder;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,20 +26,20 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    ValueHolder action = (ValueHolder) target;
+                    Pair action = (Pair) target;
                     NullChecks.checkParameter("", action);
-                    Object clipboard = ((ActivityPost) action.first).getSystemService("clipboard");
+                    Object clipboard = ((ActivityPost) action.getFirst()).getSystemService("clipboard");
                     String str = "Seed Key";
-                    ClipData clip = ClipData.newPlainText((CharSequence) str, (CharSequence) ((Post) action.second).seedKey);
+                    ClipData clip = ClipData.newPlainText((CharSequence) str, (CharSequence) ((Post) action.getSecond()).seedKey);
                     if (clipboard != null) {
                         ((ClipboardManager) clipboard).setPrimaryClip(clip);
                     }
                     int i = 0;
-                    int items = ((Post) action.second).items.size();
+                    int items = ((Post) action.getSecond()).items.size();
                     String items_str = "";
-                    for (Post.Item it : ((Post) action.second).items) {
+                    for (Post.Item it : ((Post) action.getSecond()).items) {
                         String pair = new StringBuilder().append(items_str).append("")
-                                                         .append((String) Strings.split((CharSequence) Strings.split((CharSequence) it.toString(), new char[]{}).get(1), new char[]{}).get(0))
+                                                         .append((String) StringsKt.split((CharSequence) StringsKt.split((CharSequence) it.toString(), new char[]{}, false, 0).get(1), new char[]{}, false, 0).get(0))
                                                          .toString();
                         boolean trailing = ++i == items;
                         items_str = new StringBuilder().append(pair).append(trailing ? "." : ", ").toString();

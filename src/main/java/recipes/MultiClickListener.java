@@ -12,17 +12,17 @@ import functions.Callback;
 import com.ralnefen.craft.master.R;
 import com.yandex.metrica.YandexMetrica;
 
-import d9.Post;
+import model.Post;
 
 import runtime.NullChecks;
 
 import e4.GalleryImageLoader;
 
-import app.dialog.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import ka.ImageViewerBuilder;
+import viewerdata.ViewerData;
 
-import la.ImageViewerDialog;
+import viewerdialog.ImageViewerDialog;
 
 import java.util.ArrayList;
 
@@ -48,12 +48,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 Context context = gallery.activity;
                 ArrayList<Post.Screen> images = gallery.images;
                 GalleryImageLoader loader = new GalleryImageLoader(gallery);
-                ImageViewerBuilder<Post.Screen> builder = new ImageViewerBuilder<>(images, loader);
-                RecyclerView recyclerView = holder.r;
-                builder.startPosition = recyclerView == null ? -1 : recyclerView.G(holder);
+                ViewerData<Post.Screen> builder = new ViewerData<>(images, loader);
+                builder.startPosition = holder.getAbsoluteAdapterPosition();
                 String hexColor = "";
                 builder.backgroundColor = Color.parseColor(hexColor);
-                builder.hideStatusBar = false;
+                builder.shouldStatusBarHide = false;
                 ImageViewerDialog<Post.Screen> viewer = new ImageViewerDialog<>(context, builder);
                 if (builder.images.isEmpty()) {
                     Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
@@ -65,7 +64,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             default: {
                 Callback listener = (Callback) this.target;
-                PopupDialog dialog = (PopupDialog) this.argument;
+                MaterialDialog dialog = (MaterialDialog) this.argument;
                 NullChecks.checkParameter("$listener", listener);
                 NullChecks.checkParameter("$this_show", dialog);
                 YandexMetrica.reportEvent("ClickYesInRateDialog");

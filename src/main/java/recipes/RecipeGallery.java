@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import d9.Post;
+import model.Post;
 
 import runtime.NullChecks;
 
 import app.binding.ItemScreenshotCutBinding;
 
-import l7.ViewVisibility;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -38,13 +38,13 @@ public final class RecipeGallery {
         this.recipe = recipe;
 
         if (recipe.recipes.isEmpty() || recipe.recipes.size() == 1) {
-            ViewVisibility.gone(tvNoImages);
-            ViewVisibility.gone(rvImages);
+            ViewUtils.hide(tvNoImages);
+            ViewUtils.hide(rvImages);
             return;
         }
 
-        ViewVisibility.visible(tvNoImages);
-        ViewVisibility.visible(rvImages);
+        ViewUtils.show(tvNoImages);
+        ViewUtils.show(rvImages);
 
         // the first entry is not shown in the gallery
         this.images.clear();
@@ -52,7 +52,7 @@ public final class RecipeGallery {
         this.images.remove(0);
 
         rvImages.setAdapter(new ImageAdapter(activity));
-        rvImages.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        rvImages.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
     }
 
     public final class ImageAdapter extends RecyclerView.Adapter {
@@ -77,7 +77,7 @@ public final class RecipeGallery {
             App.ToastHelper toastHelper = App.Companion;
             RequestManager requestManager = Glide.with(App.ToastHelper.getContext());
             Post currentRecipe = RecipeGallery.this.recipe;
-            String codeForImages = currentRecipe.postId;
+            String codeForImages = currentRecipe.id;
             String codeForUrl = currentRecipe.categoryCode;
             String imgName = screen.name;
             NullChecks.checkParameter("postId", codeForImages);
@@ -86,7 +86,7 @@ public final class RecipeGallery {
             String url = "http://images.example/main_catalog/" + codeForUrl + "/" + codeForImages + "/screens/" + imgName;
             RequestBuilder requestBuilder = (RequestBuilder) requestManager
                     .load(url)
-                    .t(new ScreenshotTransformation(), true);
+                    .transform(new ScreenshotTransformation());
             requestBuilder.into(imageHolder.binding.ivImage);
         }
 
@@ -102,7 +102,7 @@ public final class RecipeGallery {
         public final ItemScreenshotCutBinding binding;
 
         public ImageViewHolder(ItemScreenshotCutBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
             binding.ivImage.setOnClickListener(new MultiClickListener(0, RecipeGallery.this, this));
         }

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
@@ -21,7 +21,7 @@ public final class ItemScreenshotCutBinding implements ViewBinding {
       this.ivImage = ivImage;
    }
 
-   public static ItemScreenshotCutBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+   public static ItemScreenshotCutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
       // The parent supplies layout params for the root's layout attributes, but with attachToRoot
       // false the view is not added; the RecyclerView attaches it itself.
       View view = inflater.inflate(R.layout.item_screenshot_cut, parent, false);

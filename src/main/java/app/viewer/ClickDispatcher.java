@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnefen.craft.master.R;
 
-import app.dialog.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import functions.Action;
 
@@ -65,9 +65,8 @@ public final class ClickDispatcher implements View.OnClickListener {
       AdapterImageLoader listener = new AdapterImageLoader(adapter);
 
       ViewerData builder = new ViewerData<>(images, listener);
-      RecyclerView recyclerView = holder2.mOwnerRecyclerView;
       // The start position is -1 when the holder is not attached to a RecyclerView.
-      builder.startPosition = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(holder2);
+      builder.startPosition = holder2.getAbsoluteAdapterPosition();
       // This ARGB colour is black with alpha 0xdd, which is 221 of 255 or about 87% opaque.
       builder.backgroundColor = Color.parseColor("#dd000000");
       builder.shouldStatusBarHide = false;
@@ -83,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     // Any other type is a popup button. The listener runs first, then the popup is dismissed.
     Action listener2 = (Action) this.target;
-    PopupDialog popup = (PopupDialog) this.arg;
+    MaterialDialog popup = (MaterialDialog) this.arg;
     NullChecks.checkParameter("$listener", listener2);
     NullChecks.checkParameter("$this_show", popup);
     listener2.invoke();

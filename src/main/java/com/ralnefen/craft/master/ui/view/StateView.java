@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import functions.Action;
+import recipes.ActionClickListener;
 
 /** Shows a screen's state in place of its content: a progress or a text, and an optional button. */
 public final class StateView extends LinearLayout {
@@ -45,11 +46,7 @@ public final class StateView extends LinearLayout {
         view.button.setVisibility(buttonTextRes != 0 ? View.VISIBLE : View.GONE);
         if (buttonTextRes != 0) {
             view.button.setText(buttonTextRes);
-            view.button.setOnClickListener(v -> {
-                if (action != null) {
-                    action.invoke();
-                }
-            });
+            view.button.setOnClickListener(new ActionClickListener(1, action));
         }
     }
 }

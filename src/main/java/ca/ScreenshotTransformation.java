@@ -1,0 +1,7 @@
+package ca;
+
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+/** Cuts a screenshot to the size of the view that shows it, keeping its middle. */
+public final class ScreenshotTransformation extends CenterCrop {
+}
