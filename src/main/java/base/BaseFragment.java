@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.ralnefen.craft.master.ui.activity.main.ActivityMain;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -33,6 +35,11 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewCreated(view);
+    }
+
+    /** The main screen that shows this fragment. */
+    public ActivityMain requireParentScreen() {
+        return (ActivityMain) requireActivity();
     }
 
     public CompositeDisposable schedulers() {

@@ -17,9 +17,7 @@ import app.binding.ItemPostBinding;
 import app.download.OpenSettingsClickListener;
 import download.DownloadRepository;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 import model.Category;
 import model.Post;
 
@@ -46,9 +44,8 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAd
     /** Shows the posts of the subcategory of the given category; a failed load shows its error. */
     public void load(String categorySlug, String subcategorySlug, CompositeDisposable disposables) {
         disposables.add(DownloadRepository.INSTANCE.refreshes()
-                .switchMap(signal -> DownloadRepository.INSTANCE.load().subscribeOn(Schedulers.io())
+                .switchMap(signal -> DownloadRepository.INSTANCE.load()
                         .map(categories -> postsOf(categories, categorySlug, subcategorySlug))
-                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(new OpenSettingsClickListener(2, new CategoryLoadError(this)))
                         .onErrorResumeNext(Observable.empty()))
                 .subscribe(new OpenSettingsClickListener(2, new CategoryLoadSuccess(this))));

@@ -5,6 +5,8 @@ import com.ralnefen.craft.master.R;
 
 import api.ApiService;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import java.util.List;
 import kotlin.Unit;
@@ -32,9 +34,9 @@ public final class DownloadRepository {
         });
     }
 
-    /** The catalogue: its categories with their posts and subcategories. */
+    /** The catalogue, fetched in the background and delivered on the main thread. */
     public Observable<List<Category>> load() {
-        return api().flatMap(ApiService::getCategories);
+        return api().flatMap(ApiService::getCategories).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Emits once at once, then each time the catalogue is asked to reload. */

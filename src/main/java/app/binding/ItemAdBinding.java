@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 public final class ItemAdBinding implements ViewBinding {
    public final NativeAdItemBinding adContent;
@@ -22,7 +22,7 @@ public final class ItemAdBinding implements ViewBinding {
       // Inflated with no parent, so the root gets no layout params from a parent until something
       // attaches it.
       View view = inflater.inflate(R.layout.item_ad, null, false);
-      View adView = ViewBindings.findChildViewById(view, R.id.i_ad_view);
+      View adView = ViewLookup.findChild(view, R.id.i_ad_view);
       if(adView != null) {
          // A missing child inside the ad content fails in NativeAdItemBinding.bind and reports
          // that child's id.

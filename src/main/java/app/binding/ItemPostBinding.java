@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
 import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Holds the views of the item_post layout, whose root must be a RelativeLayout.
@@ -35,16 +35,16 @@ public final class ItemPostBinding implements ViewBinding {
       // Lookups run in the order btn_open, iv_image, tv_description, tv_title. missingId always
       // names the lookup being tried, so the first null ends the chain and is the one reported.
       int missingId = R.id.btn_open;
-      MaterialButton btnOpen = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btn_open);
+      MaterialButton btnOpen = (MaterialButton)ViewLookup.findChild(view, R.id.btn_open);
       if(btnOpen != null) {
          missingId = R.id.iv_image;
-         RoundedImageView ivImage = (RoundedImageView)ViewBindings.findChildViewById(view, R.id.iv_image);
+         RoundedImageView ivImage = (RoundedImageView)ViewLookup.findChild(view, R.id.iv_image);
          if(ivImage != null) {
             missingId = R.id.tv_description;
-            TextView tvDescription = (TextView)ViewBindings.findChildViewById(view, R.id.tv_description);
+            TextView tvDescription = (TextView)ViewLookup.findChild(view, R.id.tv_description);
             if(tvDescription != null) {
                missingId = R.id.tv_title;
-               TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+               TextView tvTitle = (TextView)ViewLookup.findChild(view, R.id.tv_title);
                if(tvTitle != null) {
                   // The root is cast only after every child is found, so a wrong root type throws
                   // ClassCastException instead of the missing-view error.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Holds the views of the item_post_small layout. All ten views are required, and the root must be
@@ -50,33 +50,33 @@ public final class ItemPostSmallBinding implements ViewBinding {
       // id. Lookups go in the order gr_post, iv_image, iv_to_all, tv_downloads, tv_likes,
       // tv_title, tv_to_all, tv_version, v_click.
       int missingId = R.id.gr_post;
-      Group grPost = (Group)ViewBindings.findChildViewById(view, R.id.gr_post);
+      Group grPost = (Group)ViewLookup.findChild(view, R.id.gr_post);
       if(grPost != null) {
          missingId = R.id.iv_image;
-         RoundedImageView ivImage = (RoundedImageView)ViewBindings.findChildViewById(view, R.id.iv_image);
+         RoundedImageView ivImage = (RoundedImageView)ViewLookup.findChild(view, R.id.iv_image);
          if(ivImage != null) {
             missingId = R.id.iv_to_all;
-            ImageView ivToAll = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_to_all);
+            ImageView ivToAll = (ImageView)ViewLookup.findChild(view, R.id.iv_to_all);
             if(ivToAll != null) {
                missingId = R.id.tv_downloads;
-               TextView tvDownloads = (TextView)ViewBindings.findChildViewById(view, R.id.tv_downloads);
+               TextView tvDownloads = (TextView)ViewLookup.findChild(view, R.id.tv_downloads);
                if(tvDownloads != null) {
                   missingId = R.id.tv_likes;
-                  TextView tvLikes = (TextView)ViewBindings.findChildViewById(view, R.id.tv_likes);
+                  TextView tvLikes = (TextView)ViewLookup.findChild(view, R.id.tv_likes);
                   if(tvLikes != null) {
                      missingId = R.id.tv_title;
-                     TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+                     TextView tvTitle = (TextView)ViewLookup.findChild(view, R.id.tv_title);
                      if(tvTitle != null) {
                         missingId = R.id.tv_to_all;
-                        TextView tvToAll = (TextView)ViewBindings.findChildViewById(view, R.id.tv_to_all);
+                        TextView tvToAll = (TextView)ViewLookup.findChild(view, R.id.tv_to_all);
                         if(tvToAll != null) {
                            missingId = R.id.tv_version;
-                           TextView tvVersion = (TextView)ViewBindings.findChildViewById(view, R.id.tv_version);
+                           TextView tvVersion = (TextView)ViewLookup.findChild(view, R.id.tv_version);
                            if(tvVersion != null) {
                               missingId = R.id.v_click;
                               // v_click is kept as a plain View, so any view type with this id is
                               // accepted.
-                              View vClick = ViewBindings.findChildViewById(view, R.id.v_click);
+                              View vClick = ViewLookup.findChild(view, R.id.v_click);
                               if(vClick != null) {
                                  // The root cast comes only after all nine children are found, so
                                  // a wrong root type fails here rather than earlier.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 public final class ItemPostsBinding implements ViewBinding {
    public final ConstraintLayout rootView;
@@ -33,13 +33,13 @@ public final class ItemPostsBinding implements ViewBinding {
       // Lookups go rv_posts, tv_title, tv_view_all; missingId tracks the current one, so the first
       // null is the id reported.
       int missingId = R.id.rv_posts;
-      RecyclerView rvPosts = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rv_posts);
+      RecyclerView rvPosts = (RecyclerView)ViewLookup.findChild(view, R.id.rv_posts);
       if(rvPosts != null) {
          missingId = R.id.tv_title;
-         TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+         TextView tvTitle = (TextView)ViewLookup.findChild(view, R.id.tv_title);
          if(tvTitle != null) {
             missingId = R.id.tv_view_all;
-            TextView tvViewAll = (TextView)ViewBindings.findChildViewById(view, R.id.tv_view_all);
+            TextView tvViewAll = (TextView)ViewLookup.findChild(view, R.id.tv_view_all);
             if(tvViewAll != null) {
                return new ItemPostsBinding(layout, rvPosts, tvTitle, tvViewAll);
             }

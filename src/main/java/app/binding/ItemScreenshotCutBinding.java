@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.ralnefen.craft.master.R;
 import com.makeramen.roundedimageview.RoundedImageView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 public final class ItemScreenshotCutBinding implements ViewBinding {
    public final ConstraintLayout rootView;
@@ -25,7 +25,7 @@ public final class ItemScreenshotCutBinding implements ViewBinding {
       // The parent supplies layout params for the root's layout attributes, but with attachToRoot
       // false the view is not added; the RecyclerView attaches it itself.
       View view = inflater.inflate(R.layout.item_screenshot_cut, parent, false);
-      RoundedImageView ivImage = (RoundedImageView)ViewBindings.findChildViewById(view, R.id.iv_image);
+      RoundedImageView ivImage = (RoundedImageView)ViewLookup.findChild(view, R.id.iv_image);
       if(ivImage != null) {
          // The root must be a ConstraintLayout; the cast runs only after iv_image is found.
          return new ItemScreenshotCutBinding((ConstraintLayout)view, ivImage);

@@ -10,7 +10,7 @@ import com.ralnefen.craft.master.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Binds the views of a native ad item. The same NativeAdView fills both nativeAdView and
@@ -45,22 +45,22 @@ public final class NativeAdItemBinding implements ViewBinding {
       // missingId is advanced before each lookup, so on failure it holds the first id not found.
       // The chain stops there, and later ids are never checked.
       int missingId = R.id.btn_open;
-      MaterialButton btnOpen = (MaterialButton)ViewBindings.findChildViewById(view, R.id.btn_open);
+      MaterialButton btnOpen = (MaterialButton)ViewLookup.findChild(view, R.id.btn_open);
       if(btnOpen != null) {
          missingId = R.id.iv_image;
-         RoundedImageView ivImage = (RoundedImageView)ViewBindings.findChildViewById(view, R.id.iv_image);
+         RoundedImageView ivImage = (RoundedImageView)ViewLookup.findChild(view, R.id.iv_image);
          if(ivImage != null) {
             missingId = R.id.l_content;
-            ConstraintLayout lContent = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.l_content);
+            ConstraintLayout lContent = (ConstraintLayout)ViewLookup.findChild(view, R.id.l_content);
             if(lContent != null) {
                missingId = R.id.tv_ad;
-               TextView tvAd = (TextView)ViewBindings.findChildViewById(view, R.id.tv_ad);
+               TextView tvAd = (TextView)ViewLookup.findChild(view, R.id.tv_ad);
                if(tvAd != null) {
                   missingId = R.id.tv_description;
-                  TextView tvDescription = (TextView)ViewBindings.findChildViewById(view, R.id.tv_description);
+                  TextView tvDescription = (TextView)ViewLookup.findChild(view, R.id.tv_description);
                   if(tvDescription != null) {
                      missingId = R.id.tv_title;
-                     TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, R.id.tv_title);
+                     TextView tvTitle = (TextView)ViewLookup.findChild(view, R.id.tv_title);
                      if(tvTitle != null) {
                         return new NativeAdItemBinding(adView, adView, btnOpen, ivImage, lContent, tvAd, tvDescription, tvTitle);
                      }

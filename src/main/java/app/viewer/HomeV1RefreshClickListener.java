@@ -6,7 +6,7 @@ import com.ralnefen.craft.master.ui.activity.main.fragment.home_v1.FragmentHomeV
 
 import runtime.NullChecks;
 
-import screens.ScreenFragment;
+import base.BaseFragment;
 
 public final class HomeV1RefreshClickListener implements View.OnClickListener {
     public final FragmentHomeV1 fragment;
@@ -20,7 +20,7 @@ public final class HomeV1RefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ScreenFragment base = fragment;
+        BaseFragment base = fragment;
         int i = FragmentHomeV1.DEFAULT_POSITION;
         NullChecks.checkParameter("this$0", base);
         base.requireParentScreen().refresh();

@@ -7,6 +7,8 @@ import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
 import functions.Callback;
 
+import homev1.ContentAdapter;
+
 import kotlin.Unit;
 
 import model.Category;

@@ -31,6 +31,7 @@ import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiService;
 import app.viewer.PostsAdapter;
 import download.DownloadRepository;
 import functions.Callback;
@@ -49,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CatalogScreensTest extends AppTestBase {
 
     private static List<Category> catalogue() {
-        return DownloadRepository.INSTANCE.load().blockingFirst();
+        return DownloadRepository.INSTANCE.api().flatMap(ApiService::getCategories).blockingFirst();
     }
 
     private static Category category(String slug) {

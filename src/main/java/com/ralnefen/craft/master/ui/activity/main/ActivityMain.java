@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.main.fragment.home.FragmentHome;
+import com.ralnefen.craft.master.ui.activity.main.fragment.home_v1.FragmentHomeV1;
+import com.ralnefen.craft.master.ui.activity.main.fragment.search.FragmentSearch;
 
 /** The main screen: a drawer whose entries open the main fragments, home first. */
 public final class ActivityMain extends AppCompatActivity {
@@ -37,7 +39,13 @@ public final class ActivityMain extends AppCompatActivity {
 
     /** Shows the fragment of a drawer entry. */
     public void open(int itemId) {
-        Fragment fragment = new FragmentHome();
+        Fragment fragment = itemId == R.id.nav_home_v1 ? new FragmentHomeV1() : itemId == R.id.nav_search ? new FragmentSearch() : new FragmentHome();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
+    }
+
+    /** Builds the shown screen again, which loads the catalogue again. */
+    public void refresh() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment).commit();
     }
 }

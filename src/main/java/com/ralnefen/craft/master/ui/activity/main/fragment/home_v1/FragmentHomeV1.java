@@ -17,12 +17,11 @@ import com.ralnefen.craft.master.ui.view.TabLayoutSubcategories;
 
 import base.BaseFragment;
 
-import consumers.ArityConsumer;
-import consumers.ArityErrorConsumer;
+import app.download.OpenSettingsClickListener;
 
 import databinding.FragmentHomeV1Binding;
 
-import downloads.DownloadRepository;
+import download.DownloadRepository;
 
 import homev1.ContentAdapter;
 import app.viewer.HomeV1RefreshClickListener;
@@ -34,6 +33,10 @@ import homev1.PostsPresenter;
 import homev1menu.MenuItemClickListener;
 
 import util.ViewUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Home variant: category and subcategory tabs above a post list, with a state view for loading,
@@ -62,18 +65,18 @@ public final class FragmentHomeV1 extends BaseFragment {
             // Loading is set before subscribing. If the source delivered at once, setting it
             // afterwards would cover that result.
             contentAdapter.fragment.showLoading();
-            za.f_2 source = DownloadRepository.INSTANCE.observe();
+            Observable source = DownloadRepository.INSTANCE.load();
             // OnPostsLoaded takes each emitted value and OnPostsError a failure, and both report
             // to contentAdapter.
             OnPostsLoaded onLoaded = new OnPostsLoaded(contentAdapter);
-            ArityConsumer onNext = new ArityConsumer(1, onLoaded);
+            OpenSettingsClickListener onNext = new OpenSettingsClickListener(1, onLoaded);
             OnPostsError onFailed = new OnPostsError(contentAdapter);
-            ArityErrorConsumer onError = new ArityErrorConsumer(1, onFailed);
-            eb.a_2.b_2 emptyAction = eb.a_2.b;
-            gb.d observer = new gb.d<>(onNext, onError, emptyAction);
-            source.b(observer);
+            OpenSettingsClickListener onError = new OpenSettingsClickListener(1, onFailed);
+            io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, emptyAction, Functions.emptyConsumer());
+            source.subscribe(observer);
             // Keep the subscription so it is disposed with the others
-            contentAdapter.disposables.d(observer);
+            contentAdapter.disposables.add(observer);
         }
     }
 
@@ -114,7 +117,7 @@ public final class FragmentHomeV1 extends BaseFragment {
         RecyclerView rvPosts = ((FragmentHomeV1Binding) this.binding).rvPosts;
         ViewUtils.hide(rvPosts);
         StateView svState = ((FragmentHomeV1Binding) this.binding).svState;
-        StateView.setState$default(svState, false, R.string.no_data, 0, null, 27);
+        StateView.show(svState, false, R.string.no_data, 0, null, 27);
     }
 
     /**
@@ -124,14 +127,14 @@ public final class FragmentHomeV1 extends BaseFragment {
         RecyclerView rvPosts = ((FragmentHomeV1Binding) this.binding).rvPosts;
         ViewUtils.hide(rvPosts);
         StateView svState = ((FragmentHomeV1Binding) this.binding).svState;
-        StateView.setState$default(svState, false, R.string.error, 0, null, 27);
+        StateView.show(svState, false, R.string.error, 0, null, 27);
     }
 
     public final void showLoading() {
         RecyclerView rvPosts = ((FragmentHomeV1Binding) this.binding).rvPosts;
         ViewUtils.hide(rvPosts);
         StateView svState = ((FragmentHomeV1Binding) this.binding).svState;
-        StateView.setState$default(svState, true, R.string.loading, 0, null, 26);
+        StateView.show(svState, true, R.string.loading, 0, null, 26);
     }
 
     /**
@@ -145,10 +148,10 @@ public final class FragmentHomeV1 extends BaseFragment {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // The base call comes first here, and both fields are cleared after it. Both objects were
         // built with this fragment.
-        super.w();
+        super.onDestroyView();
         this.presenter = null;
         this.contentAdapter = null;
     }

@@ -16,14 +16,12 @@ import com.ralnefen.craft.master.ui.view.StateView;
 import com.ralnefen.craft.master.ui.view.TabLayoutCategories;
 import com.ralnefen.craft.master.ui.view.TabLayoutSubcategories;
 
-import app.download.Downloads;
-import app.download.ErrorHandler;
+import download.DownloadRepository;
+import app.download.OpenSettingsClickListener;
 
 import app.binding.FragmentSearchBinding;
 
 import k9.ClickListener;
-
-import m9.Consumer;
 
 import base.BaseFragment;
 
@@ -36,9 +34,9 @@ import w9.TabSelectCallback;
 
 import io.reactivex.Observable;
 
-import gb.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
-import eb.Schedulers;
+import io.reactivex.internal.functions.Functions;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -83,14 +81,14 @@ public final class FragmentSearch extends BaseFragment {
     ((FragmentSearchBinding) binding).ivCancel.setOnClickListener(new ClickListener(1, this));
 
     // Input
-    new SearchInputWatcher(this, ((FragmentSearchBinding) binding).etInput, getScope());
+    new SearchInputWatcher(this, ((FragmentSearchBinding) binding).etInput, schedulers());
 
     // Tabs
     tabController = new TabController(this, ((FragmentSearchBinding) binding).tlCategories,
-        ((FragmentSearchBinding) binding).tlSubcategories, getScope());
+        ((FragmentSearchBinding) binding).tlSubcategories, schedulers());
 
     // Content
-    searchController = new SearchController(this, ((FragmentSearchBinding) binding).rvPosts, getScope(),
+    searchController = new SearchController(this, ((FragmentSearchBinding) binding).rvPosts, schedulers(),
         new SearchPostListener(this));
 
     // Load the tab data and keep the subscription in the controller's scope
@@ -99,13 +97,13 @@ public final class FragmentSearch extends BaseFragment {
       // The list is hidden and the loading state shown before the request starts, so the old
       // content is not visible while tab data loads.
       controller.fragment.showLoading();
-      Observable observable = Downloads.INSTANCE.load();
+      Observable observable = DownloadRepository.INSTANCE.load();
       // Results go to TabPageCallback and errors to TabSelectCallback, both bound to this
       // controller.
-      CallbackObserver observer = new CallbackObserver<>(
-          new Consumer(2, new TabPageCallback(controller)),
-          new ErrorHandler(2, new TabSelectCallback(controller)),
-          Schedulers.EMPTY_ACTION);
+      LambdaObserver observer = new LambdaObserver<>(
+          new OpenSettingsClickListener(2, new TabPageCallback(controller)),
+          new OpenSettingsClickListener(2, new TabSelectCallback(controller)),
+          Functions.EMPTY_ACTION, Functions.emptyConsumer());
       observable.subscribe(observer);
       // Adding the observer to the scope ties the subscription's lifetime to the scope rather than
       // to this method.
@@ -114,7 +112,7 @@ public final class FragmentSearch extends BaseFragment {
   }
 
   @Override
-  public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+  public final ViewBinding onCreateBinding(LayoutInflater inflater, ViewGroup group) {
     // The view is not attached to the parent here; the binding's root is this view, cast to
     // ConstraintLayout.
     View view = inflater.inflate(R.layout.fragment_search, group, false);

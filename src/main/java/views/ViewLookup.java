@@ -1,0 +1,13 @@
+package views;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** The bindings' child lookup (DESIGN.md §3, rule 3); hands on to ViewBindings. */
+public final class ViewLookup {
+
+    public static View findChild(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+}

@@ -1,0 +1,24 @@
+package w9;
+
+import java.util.List;
+
+import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import model.Category;
+
+/** Hands the loaded catalogue to the search screen's tabs. */
+public final class TabPageCallback extends Lambda implements Callback {
+    public final TabController controller;
+
+    public TabPageCallback(TabController controller) {
+        super(1);
+        this.controller = controller;
+    }
+
+    @Override
+    public Object invoke(Object catalogue) {
+        controller.onLoaded((List<Category>) catalogue);
+        return Unit.INSTANCE;
+    }
+}
