@@ -24,7 +24,7 @@ import java.util.stream.Stream;
 /**
  * Stand-in for the catalogue server (DESIGN.md §4). It serves the API's catalogue, computed from a
  * data folder, and the posts' files and images under /main_catalog/&lt;categoryCode&gt;/&lt;postId&gt;/
- * (files/&lt;fileName&gt;, skin.png, screens/&lt;name&gt;). It also answers requests sent to it as an
+ * (files/&lt;fileName&gt;, skin.png, screens/&lt;name&gt;), and the help pages under /help/. It also answers requests sent to it as an
  * HTTP proxy, so a run points the app's HTTP at it with http.proxyHost and http.proxyPort and no
  * host in the app changes.
  *
@@ -66,7 +66,7 @@ public final class CatalogServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json");
         } else {
             Path file = data.resolve(path.substring(1)).normalize();
-            if (path.startsWith("/main_catalog/") && file.startsWith(data) && Files.isRegularFile(file)) {
+            if (file.startsWith(data) && Files.isRegularFile(file)) {
                 body = Files.readAllBytes(file);
             } else {
                 status = 404;

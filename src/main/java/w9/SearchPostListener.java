@@ -1,6 +1,7 @@
 package w9;
 
-import com.ralnefen.craft.master.ui.activity.main.fragment.search.FragmentSearch;
+import androidx.fragment.app.Fragment;
+
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
 import functions.Callback;
@@ -8,11 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import model.Post;
 
-/** Opens a search result. */
+/** Opens a post tapped in a fragment's list: a search result, a favourite or a download. */
 public final class SearchPostListener extends Lambda implements Callback {
-    public final FragmentSearch fragment;
+    public final Fragment fragment;
 
-    public SearchPostListener(FragmentSearch fragment) {
+    public SearchPostListener(Fragment fragment) {
         super(1);
         this.fragment = fragment;
     }

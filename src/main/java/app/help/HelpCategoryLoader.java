@@ -1,6 +1,6 @@
 package app.help;
 
-import binding.HelpBinding;
+import databinding.FragmentHelpBinding;
 
 import com.ralnefen.craft.master.ui.activity.main.fragment.help.FragmentHelp;
 
@@ -30,7 +30,7 @@ public final class HelpCategoryLoader extends Lambda implements Callback {
         // This check throws if the fragment's binding is null, so the fragment's view must still
         // exist.
         NullChecks.checkNotNull(binding);
-        ((HelpBinding) binding).webView.loadUrl(category.url);
+        ((FragmentHelpBinding) binding).webView.loadUrl(category.url);
 
         return Unit.INSTANCE;
     }

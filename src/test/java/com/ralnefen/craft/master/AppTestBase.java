@@ -11,13 +11,19 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.ralnefen.craft.master.ui.activity.main.ActivityMain;
 import com.ralnefen.craft.master.ui.activity.splash.ActivitySplash;
 
 import catalog.CatalogServer;
+import com.ralnefen.craft.master.data.src.database.AppDatabase;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,6 +39,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startCatalog() throws Exception {
+        // The database of an earlier test's app stays in this static; each test's app has its own.
+        AppDatabase.instance = null;
         useCatalog(SAMPLE_DATA);
     }
 
@@ -66,6 +74,23 @@ public abstract class AppTestBase {
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a drawer entry the way a tap on it does, and returns the fragment it shows. */
+    protected static Object openFromDrawer(ActivityMain main, int item) {
+        ((NavigationView) main.findViewById(R.id.nv_navigation)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** Whether the main screen's drawer opens; the test moves its animation on, as drawing would. */
+    protected static boolean drawerOpens(ActivityMain main) {
+        DrawerLayout drawer = main.findViewById(R.id.dl_drawer);
+        for (int i = 0; i < 40 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        return drawer.isDrawerOpen(GravityCompat.START);
     }
 
     /** The toolbar's navigation button. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.ralnefen.craft.master.AppTestBase;
 import com.ralnefen.craft.master.R;
@@ -35,13 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeV1AndSearchTest extends AppTestBase {
-
-    /** Opens a drawer entry the way a tap on it does, and returns the fragment it shows. */
-    private static Object openFromDrawer(ActivityMain main, int item) {
-        ((NavigationView) main.findViewById(R.id.nv_navigation)).getMenu().performIdentifierAction(item, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-    }
 
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();

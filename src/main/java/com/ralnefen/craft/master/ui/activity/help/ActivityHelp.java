@@ -19,7 +19,7 @@ import com.ralnefen.craft.master.ui.view.TabLayoutCategories;
 
 import listeners.ActivityHelpNavListener;
 
-import model.HelpCategory;
+import model.Category;
 
 import kotlin.jvm.internal.Lambda;
 import runtime.NullChecks;
@@ -46,10 +46,10 @@ public final class ActivityHelp extends AppCompatActivity {
      * Builds a tab entry from a name string resource and a URL string resource. The URL is what
      * the WebView loads when that tab is selected.
      */
-    public final HelpCategory createCategory(int nameResId, int urlResId) {
+    public final Category createCategory(int nameResId, int urlResId) {
         String string = this.getString(nameResId);
         NullChecks.checkExpressionNotNull("getString(nameResId)", string);
-        HelpCategory category = new HelpCategory(string, 5);
+        Category category = new Category(string, 5);
         string = this.getString(urlResId);
         NullChecks.checkExpressionNotNull("getString(urlResId)", string);
         category.url = string;
@@ -121,7 +121,7 @@ public final class ActivityHelp extends AppCompatActivity {
 
                     // The order of this list fixes the tab indices: 0 mods, 1 maps, 2 textures, 3
                     // shaders, 4 seeds, 5 skins. The getTabAt indices below must follow it.
-                    List<HelpCategory> predicate = new ArrayList<>();
+                    List<Category> predicate = new ArrayList<>();
                     predicate.add(this.createCategory(R.string.fr_help_mods, R.string.url_help_mods));
                     predicate.add(this.createCategory(R.string.fr_help_maps, R.string.url_help_maps));
                     predicate.add(this.createCategory(R.string.fr_help_textures, R.string.url_help_textures));
@@ -231,7 +231,7 @@ public final class ActivityHelp extends AppCompatActivity {
     private final class OnCategorySelectedListener extends Lambda implements Callback {
         @Override
         public final Object invoke(Object argument) {
-            HelpCategory category = (HelpCategory) argument;
+            Category category = (Category) argument;
             NullChecks.checkParameterNotNull("category", category);
             ActivityHelpBinding binding = ActivityHelp.this.ui;
             if (binding == null) {

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralnefen.craft.master.R;
+import com.ralnefen.craft.master.ui.activity.main.fragment.downloaded.FragmentDownloaded;
+import com.ralnefen.craft.master.ui.activity.main.fragment.favourites.FragmentFavourites;
+import com.ralnefen.craft.master.ui.activity.main.fragment.help.FragmentHelp;
 import com.ralnefen.craft.master.ui.activity.main.fragment.home.FragmentHome;
 import com.ralnefen.craft.master.ui.activity.main.fragment.home_v1.FragmentHomeV1;
 import com.ralnefen.craft.master.ui.activity.main.fragment.search.FragmentSearch;
@@ -29,7 +32,7 @@ public final class ActivityMain extends AppCompatActivity {
             return true;
         });
         if (savedInstanceState == null) {
-            open(R.id.nav_home);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new FragmentHome()).commit();
         }
     }
 
@@ -37,10 +40,15 @@ public final class ActivityMain extends AppCompatActivity {
         drawer.openDrawer(GravityCompat.START);
     }
 
-    /** Shows the fragment of a drawer entry. */
+    /** Shows the fragment of a drawer entry; back returns to the screen before. */
     public void open(int itemId) {
-        Fragment fragment = itemId == R.id.nav_home_v1 ? new FragmentHomeV1() : itemId == R.id.nav_search ? new FragmentSearch() : new FragmentHome();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
+        Fragment fragment = itemId == R.id.nav_home_v1 ? new FragmentHomeV1()
+                : itemId == R.id.nav_search ? new FragmentSearch()
+                : itemId == R.id.nav_favourites ? new FragmentFavourites()
+                : itemId == R.id.nav_downloaded ? new FragmentDownloaded()
+                : itemId == R.id.nav_help ? new FragmentHelp()
+                : new FragmentHome();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).addToBackStack(null).commit();
     }
 
     /** Builds the shown screen again, which loads the catalogue again. */

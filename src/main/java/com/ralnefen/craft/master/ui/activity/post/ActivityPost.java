@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ralnefen.craft.master.R;
+import com.ralnefen.craft.master.data.src.database.AppDatabase;
 import com.ralnefen.craft.master.ui.activity.download.ActivityDownload;
 
 import java.util.ArrayList;
 
 import gallery.ImagesAdapter;
 import kotlin.Pair;
+import model.FavouriteRecord;
 import model.Post;
 import recipes.ActionClickListener;
 import recipes.RecipeGallery;
@@ -59,6 +62,17 @@ public final class ActivityPost extends AppCompatActivity {
         rvScreens.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvScreens.setAdapter(new ImagesAdapter(this, screens));
         new RecipeGallery(this, post, findViewById(R.id.rv_recipes), findViewById(R.id.tv_recipes));
+
+        CompoundButton favourite = findViewById(R.id.cb_favourite);
+        AppDatabase.FavouriteDao favourites = AppDatabase.get().favouriteDao();
+        favourite.setChecked(favourites.count(post.id) > 0);
+        favourite.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) {
+                favourites.insert(new FavouriteRecord(post.id, post));
+            } else {
+                favourites.delete(post.id);
+            }
+        });
 
         View seedKey = findViewById(R.id.btn_seed_key);
         seedKey.setVisibility(post.seedKey != null ? View.VISIBLE : View.GONE);

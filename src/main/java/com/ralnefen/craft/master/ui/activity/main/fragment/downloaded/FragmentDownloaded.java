@@ -25,9 +25,9 @@ import base.BaseFragment;
 import controllers.CategoriesController;
 import controllers.Presenter;
 import controllers.BackClickListener;
-import controllers.PostListener;
+import w9.SearchPostListener;
 
-import scheduling.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -72,7 +72,7 @@ public final class FragmentDownloaded extends BaseFragment {
 
         TabLayoutCategories tabcategories = ((FragmentDownloadedBinding)current).categories;
         NullChecks.checkExpressionNotNull("ui.tlCategories", tabcategories);
-        Scheduler scheduler = this.getScheduler();
+        CompositeDisposable scheduler = this.schedulers();
         // The categories controller and the presenter share the fragment's scheduler.
         this.categoriesController = new CategoriesController(this, tabcategories, scheduler);
 
@@ -83,14 +83,14 @@ public final class FragmentDownloaded extends BaseFragment {
 
         RecyclerView recyclerview = ((FragmentDownloadedBinding)current).posts;
         NullChecks.checkExpressionNotNull("ui.rvPosts", recyclerview);
-        Scheduler scheduler_2 = this.getScheduler();
-        PostListener listrener_2 = new PostListener(this);
+        CompositeDisposable scheduler_2 = this.schedulers();
+        SearchPostListener listrener_2 = new SearchPostListener(this);
         this.presenter = new Presenter(this, recyclerview, scheduler_2, listrener_2);
 
     }
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         NullChecks.checkParameterNotNull("inflater", layoutInflater);
         View root = layoutInflater.inflate(R.layout.fragment_downloaded, viewGroup, false);
         // id is updated before each lookup so that, on a null result, the exception names the

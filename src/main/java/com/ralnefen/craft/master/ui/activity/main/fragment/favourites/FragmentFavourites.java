@@ -19,7 +19,7 @@ import base.BaseFragment;
 import databinding.FragmentFavouritesBinding;
 
 import favourites.CategoriesPresenter;
-import favourites.PostClickListener;
+import w9.SearchPostListener;
 import favourites.PostsPresenter;
 
 import homenav.NavigationClickListener;
@@ -49,7 +49,7 @@ public final class FragmentFavourites
         // views.
         this.categoriesPresenter = new CategoriesPresenter(this, tlCategories, this.schedulers());
         RecyclerView rvPosts = ((FragmentFavouritesBinding) this.binding).rvPosts;
-        this.postsPresenter = new PostsPresenter(this, rvPosts, this.schedulers(), new PostClickListener(this));
+        this.postsPresenter = new PostsPresenter(this, rvPosts, this.schedulers(), new SearchPostListener(this));
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class FragmentFavourites
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         this.categoriesPresenter = null;
-        super.w();
+        super.onDestroyView();
     }
 
 
@@ -95,7 +95,7 @@ public final class FragmentFavourites
         RecyclerView rvPosts = ((FragmentFavouritesBinding) this.binding).rvPosts;
         ViewUtils.hide(rvPosts);
         StateView svState = ((FragmentFavouritesBinding) this.binding).svState;
-        StateView.setState$default(svState, false, R.string.error, 0, null, 27);
+        StateView.show(svState, false, R.string.error, 0, null, 27);
     }
 
     /**
@@ -105,13 +105,13 @@ public final class FragmentFavourites
         RecyclerView rvPosts = ((FragmentFavouritesBinding) this.binding).rvPosts;
         ViewUtils.hide(rvPosts);
         StateView svState = ((FragmentFavouritesBinding) this.binding).svState;
-        StateView.setState$default(svState, true, R.string.loading, 0, null, 26);
+        StateView.show(svState, true, R.string.loading, 0, null, 26);
     }
 
     // Reloads the category the posts presenter last showed.
     @Override
-    public final void B() {
-        super.B();
+    public final void onResume() {
+        super.onResume();
         PostsPresenter postsPresenter = this.postsPresenter;
         if (postsPresenter != null) {
             // Nothing is reloaded until the presenter holds a category. A null category skips the

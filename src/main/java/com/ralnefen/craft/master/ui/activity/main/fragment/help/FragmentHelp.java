@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.view.TabLayoutCategories;
+import com.google.android.material.tabs.TabLayout;
 
 import base.BaseFragment;
 
@@ -45,10 +46,10 @@ public final class FragmentHelp extends BaseFragment {
         categories.add(this.createCategory(R.string.fr_help_skins, R.string.url_help_skins));
         tlCategories.setCategories(categories);
         // Select the first tab
-        g7.e_2.g_2 tab = ((FragmentHelpBinding) this.binding).tlCategories.k(DEFAULT_POSITION);
+        TabLayout.Tab tab = ((FragmentHelpBinding) this.binding).tlCategories.getTabAt(DEFAULT_POSITION);
         // When the lookup returns null, no tab is selected and nothing is loaded.
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
 
     }
@@ -58,9 +59,9 @@ public final class FragmentHelp extends BaseFragment {
      * category.url.
      */
     public final Category createCategory(int nameResId, int urlResId) {
-        String name = this.l(nameResId);
+        String name = this.getString(nameResId);
         Category category = new Category(name, 5);
-        String url = this.l(urlResId);
+        String url = this.getString(urlResId);
         category.url = url;
         return category;
     }

@@ -1,0 +1,61 @@
+package controllers;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralnefen.craft.master.R;
+import com.ralnefen.craft.master.data.src.database.AppDatabase;
+import com.ralnefen.craft.master.ui.activity.main.fragment.downloaded.FragmentDownloaded;
+import com.ralnefen.craft.master.ui.view.StateView;
+
+import java.util.List;
+
+import app.viewer.PostsAdapter;
+import databinding.FragmentDownloadedBinding;
+import favourites.PostsPresenter;
+import functions.Callback;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import model.Category;
+import model.Post;
+import util.ViewUtils;
+
+/** The downloaded posts of the chosen category, read from the app's database. */
+public final class Presenter {
+    public final FragmentDownloaded fragment;
+    public final CompositeDisposable disposables;
+    public final PostsAdapter adapter;
+
+    public Presenter(FragmentDownloaded fragment, RecyclerView recyclerView, CompositeDisposable disposables, Callback onPostClick) {
+        this.fragment = fragment;
+        this.disposables = disposables;
+        adapter = new PostsAdapter(onPostClick);
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void loadCategory(Category category) {
+        fragment.showLoading();
+        disposables.add(Observable.fromCallable(() -> AppDatabase.get().downloadDao().posts())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(posts -> show(PostsPresenter.postsOf(posts, category)), error -> fragment.showError()));
+    }
+
+    /** Shows the posts, or 'no data' when there are none. */
+    public void show(List<Post> posts) {
+        FragmentDownloadedBinding ui = (FragmentDownloadedBinding) fragment.binding;
+        adapter.items.clear();
+        adapter.items.addAll(posts);
+        adapter.notifyDataSetChanged();
+        if (posts.isEmpty()) {
+            ViewUtils.hide(ui.posts);
+            StateView.show(ui.stateView, false, R.string.no_data, 0, null, 27);
+        } else {
+            ViewUtils.hide(ui.stateView);
+            ViewUtils.show(ui.posts);
+        }
+    }
+}
