@@ -12,4 +12,8 @@ public final class i_2 {
     public static void e(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
+
+    public static void m(String property) {
+        Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
 }

@@ -18,13 +18,20 @@ import app.download.dialog.SelectNotDownloadingListener;
 import app.download.dialog.SelectNotWorkingListener;
 import app.download.dialog.SelectionConfirmListener;
 import model.Post;
+import runtime.Selection;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.download.ActivityDownload;
 import com.ralnefen.craft.master.ui.activity.download.DownloadSelectionHandler;
 import com.ralnefen.craft.master.ui.activity.help.ActivityHelp;
 
-public final class ToolbarMenuListener implements cb.c_2, cb.b_2, Toolbar.OnMenuItemClickListener {
+public final class ToolbarMenuListener implements Function, Consumer, Toolbar.OnMenuItemClickListener {
 	public final java.lang.Object target;
 
 	public ToolbarMenuListener(java.lang.Object target) {
@@ -42,7 +49,7 @@ public final class ToolbarMenuListener implements cb.c_2, cb.b_2, Toolbar.OnMenu
 	public Object apply(java.lang.Object o) {
 		java.lang.Object tmp0 = this.target;
 		dc.i_2.f("$tmp0", tmp0);
-		return (za.i_2)((cc.l_2)tmp0).invoke(o);
+		return (ObservableSource)((cc.l_2)tmp0).invoke(o);
 	}
 
 	@Override
@@ -68,7 +75,7 @@ public final class ToolbarMenuListener implements cb.c_2, cb.b_2, Toolbar.OnMenu
 		}
 		if (itemId == R.id.issue) {
 			DownloadSelectionHandler callback = new DownloadSelectionHandler(this$0);
-			j2.e_2 dialog = new j2.e_2(this$0);
+			MaterialDialog dialog = new MaterialDialog(this$0, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
 			
 			LayoutInflater inflater = dialog.getLayoutInflater();
 			int dialogProblemsLayout = R.layout.dialog_problems;
@@ -91,9 +98,9 @@ public final class ToolbarMenuListener implements cb.c_2, cb.b_2, Toolbar.OnMenu
 								ConstraintLayout rootLayout = (ConstraintLayout) inflatedView;
 								OptionViews binding = new OptionViews(rootLayout, btnCancel, btnSend, tvNotDownloading, tvNotWorking, tvOther);
 
-								androidx.appcompat.widget.n_2.a(dialog, rootLayout);
+								DialogCustomViewExtKt.customView(dialog, null, rootLayout, false, false, false, false);
 								
-								dc.p_2 selectionModel = new dc.p_2();
+								Selection selectionModel = new Selection();
 								
 								tvNotWorking.setCompoundDrawablesRelativeWithIntrinsicBounds(
 									R.drawable.ic_not_working, 0, R.drawable.ic_done, 0

@@ -7,7 +7,7 @@ import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.download.ReportMessage;
 
 import app.binding.DialogViews;
-import app.dialog.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import functions.Callback;
 
@@ -20,9 +20,9 @@ import runtime.NullChecks;
 public final class MessageSubmitListener implements View.OnClickListener {
     public final DialogViews views;
     public final Callback messageListener;
-    public final PopupDialog dialog;
+    public final MaterialDialog dialog;
 
-    public MessageSubmitListener(DialogViews views, ReportMessage messageListener, PopupDialog dialog) {
+    public MessageSubmitListener(DialogViews views, ReportMessage messageListener, MaterialDialog dialog) {
         this.views = views;
         this.messageListener = messageListener;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class MessageSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogViews views = this.views;
         Callback messageListener = this.messageListener;
-        PopupDialog dialog = this.dialog;
+        MaterialDialog dialog = this.dialog;
         NullChecks.checkNotNull("$views", views);
         NullChecks.checkNotNull("$onMessageListener", messageListener);
         NullChecks.checkNotNull("$this_show", dialog);

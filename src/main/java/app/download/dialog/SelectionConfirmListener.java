@@ -4,12 +4,12 @@ import android.view.View;
 
 import functions.Callback;
 
-import com.ralnefen.craft.master.ui.activity.download.ActivityDownload;
+import com.ralnefen.craft.master.ui.activity.download.DownloadSelectionHandler;
 
 import runtime.NullChecks;
 import runtime.Selection;
 
-import app.dialog.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Confirm button of the option dialog. It reports the current selection code and closes the
@@ -18,10 +18,10 @@ import app.dialog.PopupDialog;
 public final class SelectionConfirmListener implements android.view.View.OnClickListener {
     public final Callback listener;
     public final Selection selection;
-    public final PopupDialog dialog;
+    public final MaterialDialog dialog;
 
-    public SelectionConfirmListener(ActivityDownload.DownloadSelectionHandler listener,
-                                    Selection selection, PopupDialog dialog) {
+    public SelectionConfirmListener(DownloadSelectionHandler listener,
+                                    Selection selection, MaterialDialog dialog) {
         this.listener = listener;
         this.selection = selection;
         this.dialog = dialog;
@@ -31,7 +31,7 @@ public final class SelectionConfirmListener implements android.view.View.OnClick
     public final void onClick(View view) {
         Callback listener = this.listener;
         Selection selection = this.selection;
-        PopupDialog dialog = this.dialog;
+        MaterialDialog dialog = this.dialog;
         NullChecks.checkNotNull("$listener", listener);
         NullChecks.checkNotNull("$selection", selection);
         NullChecks.checkNotNull("$this_show", dialog);

@@ -16,14 +16,19 @@ import com.ralnefen.craft.master.ui.activity.main.fragment.home.FragmentHome;
 import com.ralnefen.craft.master.ui.activity.main.fragment.home_v1.FragmentHomeV1;
 import com.ralnefen.craft.master.ui.activity.main.fragment.search.FragmentSearch;
 
+import rating.RatingHelper;
+import rating.Ratings;
+
 /** The main screen: a drawer whose entries open the main fragments, home first. */
 public final class ActivityMain extends AppCompatActivity {
     public DrawerLayout drawer;
+    public Ratings ratings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        ratings = new Ratings(this);
         drawer = findViewById(R.id.dl_drawer);
         NavigationView navigation = findViewById(R.id.nv_navigation);
         navigation.setNavigationItemSelectedListener(item -> {
@@ -33,6 +38,7 @@ public final class ActivityMain extends AppCompatActivity {
         });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new FragmentHome()).commit();
+            RatingHelper.showRateDialog(this, ratings, new MainRatingSuccessAction(this));
         }
     }
 
