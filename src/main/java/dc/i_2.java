@@ -16,4 +16,12 @@ public final class i_2 {
     public static void m(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
+
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void c(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
 }

@@ -4,12 +4,14 @@ import android.database.Cursor;
 
 import com.ralnefen.craft.master.ui.activity.splash.ActivitySplash;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class CursorMapper implements cb.b_2, f4.v.a_2 {
+public final class CursorMapper implements Consumer, f4.v.a_2 {
     public final Object target;
     public final int kind;
     

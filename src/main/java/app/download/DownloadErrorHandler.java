@@ -5,9 +5,12 @@ import com.ralnefen.craft.master.R;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 import model.Post;
 
-public final class DownloadErrorHandler extends dc.j_2 implements cc.l_2 {
+public final class DownloadErrorHandler extends Lambda implements cc.l_2 {
     public final DownloadManager.DownloadTask task;
     
     public DownloadErrorHandler(DownloadManager.DownloadTask state) {
@@ -32,6 +35,6 @@ public final class DownloadErrorHandler extends dc.j_2 implements cc.l_2 {
         if (listener != null) {
             listener.onDownloadChanged(state.postFile);
         }
-        return sb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

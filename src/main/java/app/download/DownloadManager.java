@@ -16,6 +16,21 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import api.ApiService;
+import app.home.FunctionAdapter;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import model.Post;
 import util.StringUtils;
 
@@ -29,18 +44,18 @@ public final class DownloadManager {
     public static void loadCatalog() {
         Context context = App.ToastHelper.getContext();
         String absolutePath = context.getFilesDir().getAbsolutePath();
-        jb.p_2 source = za.f_2.g(absolutePath).h(pb.a_2.c);
-        jb.o_2 dirMapped = new jb.o_2<>(source, new PathMapAdapter(0, CatalogDirMapper.INSTANCE));
-        jb.o_2 listMapped = new jb.o_2<>(dirMapped, new FileListAdapter(0, CatalogListMapper.INSTANCE));
-        za.f_2 entriesMapped = new jb.o_2<>(listMapped, new EntryMapAdapter(0, CatalogEntryMapper.INSTANCE));
-        za.f_2 catalogFlow = entriesMapped.e(new FlatMapAdapter(0, CatalogLoadFunction.INSTANCE)).h(ya.b_2.a());
-        catalogFlow.b(new gb.d<>(new ResultConsumerAdapter(0, CatalogLoadedConsumer.INSTANCE),
-                new ErrorConsumerAdapter(0, CatalogErrorConsumer.INSTANCE), eb.a_2.b));
+        Observable source = Observable.just(absolutePath).observeOn(Schedulers.io());
+        ObservableMap dirMapped = new ObservableMap<>(source, new FunctionAdapter(0, CatalogDirMapper.INSTANCE));
+        ObservableMap listMapped = new ObservableMap<>(dirMapped, new FunctionAdapter(0, CatalogListMapper.INSTANCE));
+        Observable entriesMapped = new ObservableMap<>(listMapped, new FunctionAdapter(0, CatalogEntryMapper.INSTANCE));
+        Observable catalogFlow = entriesMapped.flatMap(new OpenSettingsClickListener(0, CatalogLoadFunction.INSTANCE)).observeOn(AndroidSchedulers.mainThread());
+        catalogFlow.subscribe(new LambdaObserver<>(new OpenSettingsClickListener(0, CatalogLoadedConsumer.INSTANCE),
+                new OpenSettingsClickListener(0, CatalogErrorConsumer.INSTANCE), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
     
     public static String getFilePath(String fileName) {
         dc.i_2.f("filename", fileName);
-        StringBuilder sb = kc.m_2.s(fileName, "skin.png") ? new StringBuilder() : new StringBuilder();
+        StringBuilder sb = StringsKt.endsWith(fileName, "skin.png", false) ? new StringBuilder() : new StringBuilder();
         Context context = App.ToastHelper.getContext();
         String absolutePath = context.getFilesDir().getAbsolutePath();
         String path = StringUtils.concat(sb.append(absolutePath), File.separator, fileName);
@@ -120,26 +135,26 @@ public final class DownloadManager {
         }
         
         if (ApiService.Holder.instance == null) {
-            gd.f0_2.a_2 builder = new gd.f0_2.a_2();
-            builder.a();
-            hd.h_2 interceptor = new hd.h_2();
-            builder.e.add(interceptor);
-            ApiService apiService = (ApiService) builder.b().b();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(App.ToastHelper.getContext().getString(R.string.api_url)).addConverterFactory(GsonConverterFactory.create());
+            RxJava2CallAdapterFactory interceptor = RxJava2CallAdapterFactory.create();
+            builder.addCallAdapterFactory(interceptor);
+            ApiService apiService = (ApiService) builder.build().create(ApiService.class);
             ApiService.Holder.instance = apiService;
         }
         ApiService service = ApiService.Holder.instance;
         dc.i_2.c(service);
         
-        za.f_2 responseFlow = service.downloadFile(downloadUrl).k(pb.a_2.c);
-        jb.p_2 downloadFlow = responseFlow.e(new ToolbarMenuListener(new WriteFileFunction(task)))
-                .h(ya.b_2.a());
+        Observable responseFlow = service.downloadFile(downloadUrl).subscribeOn(Schedulers.io());
+        Observable downloadFlow = responseFlow.flatMap(new ToolbarMenuListener(new WriteFileFunction(task)))
+                .observeOn(AndroidSchedulers.mainThread());
         
         SaveToGalleryRunnable saveRunnable = new SaveToGalleryRunnable(task);
-        za.f_2 flowWithCallbacks = new jb.f_2<>(
+        Observable flowWithCallbacks = new ObservableDoOnEach<>(
             downloadFlow, 
-            eb.a_2.c,
-            eb.a_2.c,
-            saveRunnable
+            Functions.emptyConsumer(),
+            Functions.emptyConsumer(),
+            saveRunnable, Functions.EMPTY_ACTION
         );
         
         DownloadNextHandler onNextCallback = new DownloadNextHandler(task);
@@ -148,8 +163,8 @@ public final class DownloadManager {
 		DownloadErrorHandler listener = new DownloadErrorHandler(downloadTask);
 		OpenSettingsClickListener errorCallback = new OpenSettingsClickListener(0, listener);
 		DownloadCompleteAction onComplete = new DownloadCompleteAction(0, downloadTask);
-		gb.d d = new gb.d<>(mapper, errorCallback, onComplete);
-        flowWithCallbacks.b(d);
+		LambdaObserver d = new LambdaObserver<>(mapper, errorCallback, onComplete, Functions.emptyConsumer());
+        flowWithCallbacks.subscribe(d);
         
         task.disposable = d;
         
@@ -169,7 +184,7 @@ public final class DownloadManager {
         public final Post.PostFile postFile;
         public final String fileKey;
         public final String filePath;
-        public gb.d disposable;
+        public LambdaObserver disposable;
         public final MutableLiveData<Integer> progress;
         
         public DownloadTask(DownloadManager downloader, Post post,
@@ -188,13 +203,13 @@ public final class DownloadManager {
         
         public final void startProgressTimer() {
             TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-            lb.d scheduler = pb.a_2.c;
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(milliseconds, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            jb.x ticks = new jb.x(Math.max(100L, 0L), milliseconds, scheduler);
+            ObservableInterval ticks = new ObservableInterval(Math.max(100L, 0L), Math.max(100L, 0L), milliseconds, scheduler);
             
             // Maps every tick to a value read from the downloaded file
-            final class FileProgressReader extends dc.j_2 implements cc.l_2 {
+            final class FileProgressReader extends Lambda implements cc.l_2 {
                 public FileProgressReader() {
                     super(1);
                 }
@@ -202,17 +217,17 @@ public final class DownloadManager {
                 @Override
                 public final Object invoke(Object o) {
                     Long tick = (Long) o;
-                    return b6.p0_2.i(DownloadTask.this.filePath);
+                    return new File(DownloadTask.this.filePath).length();
                 }
             }
             
             FileProgressReader reader = new FileProgressReader();
-            za.f_2 timerObservable = new jb.o_2<>(ticks, new TickMapAdapter(0, reader));
+            Observable timerObservable = new ObservableMap<>(ticks, new FunctionAdapter(0, reader));
             
-            gb.d subscriber = new gb.d<>(new ProgressConsumerAdapter(0, ProgressUpdateConsumer.INSTANCE),
-                    new ProgressErrorAdapter(0, ProgressErrorConsumer.INSTANCE), new EmptyAction());
+            LambdaObserver subscriber = new LambdaObserver<>(new OpenSettingsClickListener(0, ProgressUpdateConsumer.INSTANCE),
+                    new OpenSettingsClickListener(0, ProgressErrorConsumer.INSTANCE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             
-            timerObservable.b(subscriber);
+            timerObservable.subscribe(subscriber);
         }
     }
 }

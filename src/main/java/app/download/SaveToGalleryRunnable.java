@@ -20,7 +20,12 @@ import java.util.Map;
 
 import model.DownloadRecord;
 
-public final class SaveToGalleryRunnable implements cb.a_2 {
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import io.reactivex.functions.Action;
+import kotlin.io.CloseableKt;
+
+public final class SaveToGalleryRunnable implements Action {
 	public final DownloadManager.DownloadTask downloadState;
 
 	public SaveToGalleryRunnable(DownloadManager.DownloadTask state) {
@@ -39,9 +44,9 @@ public final class SaveToGalleryRunnable implements cb.a_2 {
 			if (AppDatabase.instance == null) {
 				App.ToastHelper toast = App.Companion;
 				Context ctx = App.ToastHelper.getContext();
-				g1.s_2.a_2 builder = g1.p_2.a(ctx, AppDatabase.class, "APP_DATABASE");
-				builder.h = true;
-				AppDatabase.instance = (AppDatabase) builder.b();
+				RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ctx, AppDatabase.class, "APP_DATABASE");
+				builder.allowMainThreadQueries();
+				AppDatabase.instance = builder.build();
 			}
 			AppDatabase database = AppDatabase.instance;
 			dc.i_2.c(database);
@@ -51,9 +56,9 @@ public final class SaveToGalleryRunnable implements cb.a_2 {
 			if (AppDatabase.instance == null) {
 				App.ToastHelper toast = App.Companion;
 				Context ctx = App.ToastHelper.getContext();
-				g1.s_2.a_2 builder = g1.p_2.a(ctx, AppDatabase.class, "APP_DATABASE");
-				builder.h = true;
-				AppDatabase.instance = (AppDatabase) builder.b();
+				RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ctx, AppDatabase.class, "APP_DATABASE");
+				builder.allowMainThreadQueries();
+				AppDatabase.instance = builder.build();
 			}
 			AppDatabase database = AppDatabase.instance;
 			dc.i_2.c(database);
@@ -89,15 +94,15 @@ public final class SaveToGalleryRunnable implements cb.a_2 {
 							stream.close();
 						}
 					} catch (Throwable e) {
-						b6.p0_2.h(input, e);
+						CloseableKt.closeFinally(input, e);
 						throw e;
 					}
-					b6.p0_2.h(input, null);
+					CloseableKt.closeFinally(input, null);
 				} catch (Throwable e) {
-					b6.p0_2.h(stream, e);
+					CloseableKt.closeFinally(stream, e);
 					throw e;
 				}
-				b6.p0_2.h(stream, null);
+				CloseableKt.closeFinally(stream, null);
 			}
 		}
 		

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
 
+import app.download.DownloadManager;
+
 /** The application: keeps itself for the code that needs a context, and shows toasts. */
 public final class App extends Application {
     public static final ToastHelper Companion = new ToastHelper();
@@ -15,6 +17,7 @@ public final class App extends Application {
         super.onCreate();
         app = this;
         context = this;
+        DownloadManager.loadCatalog();
     }
 
     /** The companion: the members the code calls as App.ToastHelper. */

@@ -48,6 +48,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
         @Query("SELECT post FROM downloads")
         List<Post> posts();
+
+        @Query("SELECT * FROM downloads WHERE fileKey IN (:fileKeys)")
+        List<DownloadRecord> withFiles(List<String> fileKeys);
     }
 
     @Dao
