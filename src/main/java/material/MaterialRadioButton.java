@@ -1,6 +1,6 @@
 package material;
 
-import a7.ResourceColors;
+import com.google.android.material.resources.MaterialResources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -9,16 +9,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import ads.overlay.ColorLayers;
-import ads.overlay.Styleables;
+import ads.overlay.OverlayLauncher;
+import com.google.android.material.color.MaterialColors;
 
 import com.karumi.dexter.R;
 
 import app.theme.ThemeOverlayWrapper;
 
-import o0.CompoundButtonTint;
+import androidx.core.widget.CompoundButtonCompat;
 
-import w6.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
     public static final int[][] ENABLED_STATES = {
@@ -44,15 +44,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         Context context2 = getContext();
 
         TypedArray a =
-                StyledAttributes.obtain(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
-                        Styleables.MATERIAL_RADIO_BUTTON,
+                        OverlayLauncher.MaterialRadioButtonAttrs,
                         R.attr.radioButtonStyle,
                         com.ralnefen.craft.master.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         if (a.hasValue(0)) {
-            CompoundButtonTint.Api21.setTintList(this, ResourceColors.getColorStateList(context2, a, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, a, 0));
         }
         useMaterialThemeColors =
                 a.getBoolean(1, false);
@@ -62,7 +62,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (useMaterialThemeColors && CompoundButtonTint.Api21.getTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -72,15 +72,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
             return tintList;
         }
 
-        int colorControlActivated = ColorLayers.getColor(this, R.attr.colorControlActivated);
-        int colorOnSurface = ColorLayers.getColor(this, com.ralnefen.craft.master.R.attr.colorOnSurface);
-        int colorSurface = ColorLayers.getColor(this, com.ralnefen.craft.master.R.attr.colorSurface);
+        int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+        int colorOnSurface = MaterialColors.getColor(this, com.ralnefen.craft.master.R.attr.colorOnSurface);
+        int colorSurface = MaterialColors.getColor(this, com.ralnefen.craft.master.R.attr.colorSurface);
 
         int[] colors = new int[ENABLED_STATES.length];
-        colors[0] = ColorLayers.layer(1f, colorSurface, colorControlActivated);
-        colors[1] = ColorLayers.layer(0.54f, colorSurface, colorOnSurface);
-        colors[2] = ColorLayers.layer(0.38f, colorSurface, colorOnSurface);
-        colors[3] = ColorLayers.layer(0.38f, colorSurface, colorOnSurface);
+        colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+        colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+        colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+        colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
         tintList = new ColorStateList(ENABLED_STATES, colors);
         return tintList;
@@ -88,6 +88,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        CompoundButtonTint.Api21.setTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 public final class ActionBuilder {
@@ -17,7 +19,7 @@ public final class ActionBuilder {
     public final int semanticAction;
     public boolean showsUserInterface;
 
-    public final ReplyInput[] remoteInputs;
+    public final RemoteInput[] remoteInputs;
 
     public IconCompat icon;
 
@@ -30,16 +32,16 @@ public final class ActionBuilder {
 
     // region Constructor
     public ActionBuilder(String title, PendingIntent intent) {
-        IconCompat iconCompat = IconCompat.b("", 2131165296);
+        IconCompat iconCompat = IconCompat.createWithResource(null, "", 2131165296);
         Bundle extras = new Bundle();
         this.allowGeneratedReplies = true;
         this.icon = iconCompat;
         // an unknown type (-1) is read from the platform icon where available
-        int type = iconCompat.a;
-        if ((type == -1 && Build.VERSION.SDK_INT >= 23 ? IconCompat.a_2.c(iconCompat.b) : type) == 2) {
-            this.iconType = iconCompat.c();
+        int type = iconCompat.mType;
+        if ((type == -1 && Build.VERSION.SDK_INT >= 23 ? iconCompat.getType() : type) == 2) {
+            this.iconType = iconCompat.getResId();
         }
-        this.title = NotificationTexts.limitLength(title);
+        this.title = new NotificationCompat.Action(0, title, null).title;
         this.actionIntent = intent;
         this.extras = extras;
         this.remoteInputs = null;

@@ -32,7 +32,7 @@ import listeners.PageListener;
 import objects.DisposableCallback;
 import pager.PageChangeAdapter;
 import symbols.StateSymbol;
-import widget.PagerWidget;
+import androidx.viewpager.widget.ViewPager;
 
 public final class OverlayLauncher implements ViewCallbacks, DisposableCallback, ItemProvider, ActionListener, Callback {
     /**
@@ -574,7 +574,7 @@ public final class OverlayLauncher implements ViewCallbacks, DisposableCallback,
     }
 
     // Bits 2 and 4 of the mask drop the corresponding listener arguments.
-    public static PageChangeAdapter addOnPageChangeListener(PagerWidget pager, PageListener pageListener, PageCallback pageCallback, int mask) {
+    public static PageChangeAdapter addOnPageChangeListener(ViewPager pager, PageListener pageListener, PageCallback pageCallback, int mask) {
         PageListener listener = (mask & 2) != 0 ? null : pageListener;
         PageCallback callback = (mask & 4) != 0 ? null : pageCallback;
         // The mask has already been applied above. Validation here sees the pager, while the
@@ -585,7 +585,7 @@ public final class OverlayLauncher implements ViewCallbacks, DisposableCallback,
         PageChangeAdapter adapter = new PageChangeAdapter(null, listener, callback);
         // The same adapter instance that was registered is returned, so the caller holds the exact
         // object attached to the pager.
-        pager.addPageListener(adapter);
+        pager.addOnPageChangeListener(adapter);
         return adapter;
     }
 

@@ -2,14 +2,16 @@ package app.dialog;
 
 import android.content.Context;
 
-import callbacks.Producer;
-import functions.ArityLambda;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class DialogCornerRadiusProvider extends ArityLambda implements Producer {
-   public final PopupDialog dialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DialogCornerRadiusProvider extends Lambda implements Function0 {
+   public final MaterialDialog dialog;
 
 
-   public DialogCornerRadiusProvider(PopupDialog popupDialog) {
+   public DialogCornerRadiusProvider(MaterialDialog popupDialog) {
       // Arity 0: this producer takes no arguments.
       super(0);
       this.dialog = popupDialog;

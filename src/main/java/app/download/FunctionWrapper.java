@@ -2,7 +2,11 @@ package app.download;
 
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
-public final class FunctionWrapper implements cb.b_2, cb.c_2 {
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+public final class FunctionWrapper implements Consumer, Function {
     public final cc.l_2 function;
     public final int kind;
     
@@ -41,7 +45,7 @@ public final class FunctionWrapper implements cb.b_2, cb.c_2 {
     public Object apply(Object o) {
         cc.l_2 callback = this.function;
         dc.i_2.f("$tmp0", callback);
-        return (za.i_2) callback.invoke(o);
+        return (ObservableSource) callback.invoke(o);
     }
     
     public FunctionWrapper(int kind, cc.l_2 function) {

@@ -4,9 +4,13 @@ import android.util.Log;
 
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
-public final class WrapperAdapter implements cb.c_2, cb.b_2, k8.a_2.a_3 {
+public final class WrapperAdapter implements Function, Consumer, k8.a_2.a_3 {
     public final int kind;
     public final Object target;
     
@@ -51,7 +55,7 @@ public final class WrapperAdapter implements cb.c_2, cb.b_2, k8.a_2.a_3 {
             default: {
                 cc.l_2 callback = (cc.l_2) target;
                 dc.i_2.f("$tmp0", callback);
-                return (za.i_2) callback.invoke(o);
+                return (ObservableSource) callback.invoke(o);
             }
         }
     }

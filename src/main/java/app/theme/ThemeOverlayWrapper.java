@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.karumi.dexter.R;
 
-import wrapper.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayWrapper {
     public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
@@ -20,12 +20,12 @@ public final class ThemeOverlayWrapper {
         array.recycle();
         // A context that already carries this same overlay is returned as is, so repeated calls
         // never stack the overlay twice.
-        boolean alreadyWrapped = context instanceof ThemedContextWrapper && ((ThemedContextWrapper)context).themeResource == overlayId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId;
         if(overlayId != 0) {
             if(alreadyWrapped) {
                 return context;
             } else {
-                ThemedContextWrapper themedContext = new ThemedContextWrapper(context, overlayId);
+                ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayId);
                 // The theme attributes are read from the original context; the first attribute
                 // wins, and the second is used only when the first is 0.
                 array = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -3,11 +3,11 @@ package app.theme2;
 import android.content.Context;
 import android.util.TypedValue;
 
-import attrs.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.ralnefen.craft.master.R;
 
-import overlay.OverlayUtils;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Value class for storing elevation overlay config values
@@ -26,16 +26,16 @@ public final class ElevationOverlayConfig {
   public final float density;
 
   public ElevationOverlayConfig(Context context) {
-    TypedValue value = ThemeUtils.resolveAttr(context, R.attr.elevationOverlayEnabled);
+    TypedValue value = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
     // The flag is true only when the attribute resolves to a boolean with nonzero data. A missing
     // or non-boolean attribute leaves it false.
     elevationEnabled = value != null && value.type == TypedValue.TYPE_INT_BOOLEAN
         && value.data != 0;
 
     // Each colour falls back to 0 when the theme does not resolve its attribute.
-    overlayColor = OverlayUtils.resolveColor(context, R.attr.elevationOverlayColor, 0);
-    accentColor = OverlayUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-    surfaceColor = OverlayUtils.resolveColor(context, R.attr.colorSurface, 0);
+    overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Density is captured once at construction and is not updated if the configuration changes
     // later.
     density = context.getResources().getDisplayMetrics().density;

@@ -9,12 +9,14 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import ads.AdManager;
+import app.binding.ItemAdBinding;
 import app.binding.ItemPostBinding;
 import functions.Callback;
 import model.Post;
 
-/** A list of posts; tapping a row hands its post to onPostClick. */
-public final class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHolder> {
+/** A list of posts, then a native ad row; tapping a post's row hands the post to onPostClick. */
+public final class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Post> items = new ArrayList<>();
     public final Callback onPostClick;
 
@@ -23,14 +25,30 @@ public final class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHo
     }
 
     @Override
-    public PostHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public int getItemViewType(int position) {
+        return position < items.size() ? 0 : 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            ItemAdBinding ad = ItemAdBinding.inflate(LayoutInflater.from(parent.getContext()));
+            ad.getRoot().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            AdManager.INSTANCE.showNativeAd(ad.adContent);
+            return new RecyclerView.ViewHolder(ad.getRoot()) {
+            };
+        }
         ItemPostBinding binding = ItemPostBinding.inflate(LayoutInflater.from(parent.getContext()));
         binding.getRoot().setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new PostHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(PostHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder row, int position) {
+        if (!(row instanceof PostHolder)) {
+            return;
+        }
+        PostHolder holder = (PostHolder) row;
         Post post = items.get(position);
         holder.post = post;
         holder.binding.tvTitle.setText(post.title);
@@ -40,7 +58,7 @@ public final class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHo
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.isEmpty() ? 0 : items.size() + 1;
     }
 
     public final class PostHolder extends RecyclerView.ViewHolder {

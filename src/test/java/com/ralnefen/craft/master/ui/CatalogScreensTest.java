@@ -214,7 +214,7 @@ public class CatalogScreensTest extends AppTestBase {
             }
         });
         RecyclerView list = new RecyclerView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        PostsAdapter.PostHolder holder = adapter.onCreateViewHolder(list, 0);
+        PostsAdapter.PostHolder holder = (PostsAdapter.PostHolder) adapter.onCreateViewHolder(list, 0);
         holder.itemView.performClick();
         assertTrue(clicked.isEmpty());
 

@@ -1,0 +1,10 @@
+package k8;
+
+/** Stand-in for the Crashlytics component types that WrapperAdapter names (DESIGN.md §4): the called members only. */
+public final class a_2 {
+
+    /** Told when a deferred component becomes available. */
+    public interface a_3 {
+        void b(b_2 provider);
+    }
+}
