@@ -3,10 +3,8 @@ package controllers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.data.src.database.AppDatabase;
 import com.ralnefen.craft.master.ui.activity.main.fragment.downloaded.FragmentDownloaded;
-import com.ralnefen.craft.master.ui.view.StateView;
 
 import java.util.List;
 
@@ -20,7 +18,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import model.Category;
 import model.Post;
-import util.ViewUtils;
 
 /** The downloaded posts of the chosen category, read from the app's database. */
 public final class Presenter {
@@ -44,18 +41,8 @@ public final class Presenter {
                 .subscribe(posts -> show(PostsPresenter.postsOf(posts, category)), error -> fragment.showError()));
     }
 
-    /** Shows the posts, or 'no data' when there are none. */
     public void show(List<Post> posts) {
         FragmentDownloadedBinding ui = (FragmentDownloadedBinding) fragment.binding;
-        adapter.items.clear();
-        adapter.items.addAll(posts);
-        adapter.notifyDataSetChanged();
-        if (posts.isEmpty()) {
-            ViewUtils.hide(ui.posts);
-            StateView.show(ui.stateView, false, R.string.no_data, 0, null, 27);
-        } else {
-            ViewUtils.hide(ui.stateView);
-            ViewUtils.show(ui.posts);
-        }
+        PostsPresenter.show(adapter, ui.posts, ui.stateView, posts);
     }
 }

@@ -56,18 +56,22 @@ public final class PostsPresenter {
         return new ArrayList<>();
     }
 
-    /** Shows the posts, or 'no data' when there are none. */
     public void show(List<Post> posts) {
         FragmentFavouritesBinding ui = (FragmentFavouritesBinding) fragment.binding;
+        show(adapter, ui.rvPosts, ui.svState, posts);
+    }
+
+    /** Shows the posts in the list, or 'no data' in the state view when there are none. */
+    public static void show(PostsAdapter adapter, RecyclerView list, StateView state, List<Post> posts) {
         adapter.items.clear();
         adapter.items.addAll(posts);
         adapter.notifyDataSetChanged();
         if (posts.isEmpty()) {
-            ViewUtils.hide(ui.rvPosts);
-            StateView.show(ui.svState, false, R.string.no_data, 0, null, 27);
+            ViewUtils.hide(list);
+            StateView.show(state, false, R.string.no_data, 0, null, 27);
         } else {
-            ViewUtils.hide(ui.svState);
-            ViewUtils.show(ui.rvPosts);
+            ViewUtils.hide(state);
+            ViewUtils.show(list);
         }
     }
 }
