@@ -26,11 +26,8 @@ public final class CategoriesController {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(categories -> {
-                    tabs.setCategories(categories);
-                    if (categories.isEmpty()) {
+                    if (!tabs.chooseFirst(categories)) {
                         fragment.presenter.show(new ArrayList<>());
-                    } else {
-                        tabs.getTabAt(0).select();
                     }
                 }, error -> fragment.showError()));
     }

@@ -26,11 +26,8 @@ public final class CategoriesPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(categories -> {
-                    tabs.setCategories(categories);
-                    if (categories.isEmpty()) {
+                    if (!tabs.chooseFirst(categories)) {
                         fragment.postsPresenter.show(new ArrayList<>());
-                    } else {
-                        tabs.getTabAt(0).select();
                     }
                 }, error -> fragment.showError()));
     }

@@ -43,11 +43,8 @@ public final class ContentAdapter {
 
     /** Fills the category tabs and chooses the first. */
     public void onLoaded(List<Category> catalogue) {
-        categories.setCategories(catalogue);
-        if (catalogue.isEmpty()) {
+        if (!categories.chooseFirst(catalogue)) {
             fragment.showEmpty();
-        } else {
-            categories.getTabAt(0).select();
         }
     }
 

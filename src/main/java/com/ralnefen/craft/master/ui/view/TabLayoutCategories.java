@@ -49,4 +49,14 @@ public class TabLayoutCategories extends TabLayout {
             addTab(newTab().setText(category.title), false);
         }
     }
+
+    /** Shows the categories and chooses the first; false when there is none to choose. */
+    public boolean chooseFirst(List<? extends Category> list) {
+        setCategories(list);
+        if (list.isEmpty()) {
+            return false;
+        }
+        getTabAt(0).select();
+        return true;
+    }
 }
