@@ -2,6 +2,7 @@ package com.ralnefen.craft.master.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,10 @@ public class DownloadTest extends AppTestBase {
                     && "knight-1skin.png".equals(insert.getContentValues().getAsString("_display_name"));
         }
         assertTrue(inGallery);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        YandexMetrica.Event event = YandexMetrica.events.get(YandexMetrica.events.size() - 1);
+        assertEquals("DownloadItem", event.name);
+        assertEquals("Skins", event.parameters.get("Category"));
     }
 
     @Test
