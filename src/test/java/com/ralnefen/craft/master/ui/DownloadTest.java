@@ -84,6 +84,11 @@ public class DownloadTest extends AppTestBase {
         return permission;
     }
 
+    /** Waits until the file's download has ended, well or with an error; before it, its id is not among the downloaded. */
+    private static void waitForDownloadEnd(String fileId) throws InterruptedException {
+        waitFor(() -> DownloadManager.downloadedFileNames.containsKey(fileId));
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -99,7 +104,7 @@ public class DownloadTest extends AppTestBase {
         ActivityDownload screen = open(post);
         assertEquals("laser-sword.mcpack", ((TextView) row(screen, 0).findViewById(R.id.tv_name)).getText().toString());
         tapDownload(screen, 0);
-        waitFor(() -> DownloadManager.pendingDownloads.isEmpty());
+        waitForDownloadEnd("laser-sword-1");
         assertEquals("sample mod: laser sword\n", Files.readString(downloaded("laser-sword.mcpack").toPath()));
         assertEquals("Laser Sword", AppDatabase.get().downloadDao().posts().get(0).title);
         YandexMetrica.Event event = YandexMetrica.events.get(YandexMetrica.events.size() - 1);
@@ -118,7 +123,7 @@ public class DownloadTest extends AppTestBase {
         grantStorage();
         ActivityDownload screen = open(post("skins", "Knight"));
         tapDownload(screen, 0);
-        waitFor(() -> DownloadManager.pendingDownloads.isEmpty());
+        waitForDownloadEnd("knight-1");
         assertTrue(downloaded("knight-1skin.png").isFile());
         assertEquals(Files.size(SAMPLE_DATA.resolve("main_catalog/skins/knight/skin.png")), downloaded("knight-1skin.png").length());
         boolean inGallery = false;
@@ -140,7 +145,7 @@ public class DownloadTest extends AppTestBase {
         post.files.get(0).fileName = "missing.mcpack";
         ActivityDownload screen = open(post);
         tapDownload(screen, 0);
-        waitFor(() -> DownloadManager.pendingDownloads.isEmpty());
+        waitForDownloadEnd("race-car-1");
         assertEquals(screen.getString(R.string.act_download_toast_downloading_error, "missing.mcpack"), ShadowToast.getTextOfLatestToast());
         assertTrue(AppDatabase.get().downloadDao().posts().isEmpty());
         assertEquals("", ((TextView) row(screen, 0).findViewById(R.id.tv_state)).getText().toString());

@@ -78,7 +78,7 @@ public class FavouritesDownloadedHelpTest extends AppTestBase {
         // Taken off the favourites on the post screen: coming back reloads the category.
         AppDatabase.get().favouriteDao().delete("laser-sword");
         favourites.onResume();
-        waitFor(() -> !shown(ui.rvPosts));
+        waitFor(() -> ui.svState.text.getText().toString().equals(main.getString(R.string.no_data)));
         assertEquals(main.getString(R.string.no_data), ui.svState.text.getText().toString());
 
         navigationButton(ui.toolbar).performClick();
