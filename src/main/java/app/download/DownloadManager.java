@@ -23,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
-import io.reactivex.internal.operators.observable.ObservableInterval;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableTimer;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -206,7 +206,7 @@ public final class DownloadManager {
             Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(milliseconds, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            ObservableInterval ticks = new ObservableInterval(Math.max(100L, 0L), Math.max(100L, 0L), milliseconds, scheduler);
+            ObservableTimer ticks = new ObservableTimer(Math.max(100L, 0L), milliseconds, scheduler);
             
             // Maps every tick to a value read from the downloaded file
             final class FileProgressReader extends Lambda implements cc.l_2 {

@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +150,14 @@ public class DownloadTest extends AppTestBase {
         assertEquals(screen.getString(R.string.act_download_toast_downloading_error, "missing.mcpack"), ShadowToast.getTextOfLatestToast());
         assertTrue(AppDatabase.get().downloadDao().posts().isEmpty());
         assertEquals("", ((TextView) row(screen, 0).findViewById(R.id.tv_state)).getText().toString());
+        // The failure reads the file's size once; nothing polls it afterwards.
+        waitFor(() -> progressReads() > 0);
+        Thread.sleep(400);
+        assertEquals(1, progressReads());
+    }
+
+    private static long progressReads() {
+        return ShadowLog.getLogsForTag("DownloadManager").stream().filter(log -> log.msg.startsWith("File size: ")).count();
     }
 
     @Test
