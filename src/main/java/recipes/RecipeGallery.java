@@ -38,12 +38,12 @@ public final class RecipeGallery {
         this.recipe = recipe;
 
         if (recipe.recipes.isEmpty() || recipe.recipes.size() == 1) {
-            ViewUtils.hide(tvNoImages);
+            ViewUtils.show(tvNoImages);
             ViewUtils.hide(rvImages);
             return;
         }
 
-        ViewUtils.show(tvNoImages);
+        ViewUtils.hide(tvNoImages);
         ViewUtils.show(rvImages);
 
         // the first entry is not shown in the gallery

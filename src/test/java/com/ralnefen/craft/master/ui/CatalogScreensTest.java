@@ -174,19 +174,21 @@ public class CatalogScreensTest extends AppTestBase {
     }
 
     @Test
-    public void recipeGalleryShowsAllButTheFirstAndHidesWithOneOrNone() {
+    public void recipeGalleryShowsAllButTheFirstOrSaysThereAreNone() {
         ActivityPost withRecipes = postScreen(post("mods", "Laser Sword"));
         assertTrue(shown(withRecipes.findViewById(R.id.rv_recipes)));
         assertEquals(2, ((RecyclerView) withRecipes.findViewById(R.id.rv_recipes)).getAdapter().getItemCount());
+        assertFalse(shown(withRecipes.findViewById(R.id.tv_no_recipes)));
 
         Post one = post("maps", "Sky Castle");
         one.recipes.add(new Post.Screen());
         ActivityPost withOne = postScreen(one);
         assertFalse(shown(withOne.findViewById(R.id.rv_recipes)));
-        assertFalse(shown(withOne.findViewById(R.id.tv_recipes)));
+        assertTrue(shown(withOne.findViewById(R.id.tv_no_recipes)));
 
         ActivityPost withNone = postScreen(post("maps", "Sky Castle"));
         assertFalse(shown(withNone.findViewById(R.id.rv_recipes)));
+        assertTrue(shown(withNone.findViewById(R.id.tv_no_recipes)));
     }
 
     @Test

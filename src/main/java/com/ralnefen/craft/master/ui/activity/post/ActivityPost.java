@@ -61,7 +61,7 @@ public final class ActivityPost extends AppCompatActivity {
         RecyclerView rvScreens = findViewById(R.id.rv_screens);
         rvScreens.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvScreens.setAdapter(new ImagesAdapter(this, screens));
-        new RecipeGallery(this, post, findViewById(R.id.rv_recipes), findViewById(R.id.tv_recipes));
+        new RecipeGallery(this, post, findViewById(R.id.rv_recipes), findViewById(R.id.tv_no_recipes));
 
         CompoundButton favourite = findViewById(R.id.cb_favourite);
         AppDatabase.FavouriteDao favourites = AppDatabase.get().favouriteDao();
