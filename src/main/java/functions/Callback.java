@@ -1,5 +1,7 @@
 package functions;
 
-/** A one-argument callback; every callback of the code is one, so each passes as cc.l_2 too. */
-public interface Callback extends cc.l_2 {
+import kotlin.jvm.functions.Function1;
+
+/** A one-argument callback; every callback of the code is one, so each passes as Function1 too. */
+public interface Callback extends Function1 {
 }

@@ -4,10 +4,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Loading the catalogue of downloaded files: the names of files. */
-public final class CatalogEntryMapper extends Lambda implements cc.l_2 {
+public final class CatalogEntryMapper extends Lambda implements Function1 {
     public static final CatalogEntryMapper INSTANCE = new CatalogEntryMapper();
 
     public CatalogEntryMapper() {

@@ -3,10 +3,11 @@ package app.download;
 import android.util.Log;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Loading the catalogue of downloaded files failed: logs why. */
-public final class CatalogErrorConsumer extends Lambda implements cc.l_2 {
+public final class CatalogErrorConsumer extends Lambda implements Function1 {
     public static final CatalogErrorConsumer INSTANCE = new CatalogErrorConsumer();
 
     public CatalogErrorConsumer() {

@@ -4,10 +4,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Loading the catalogue of downloaded files: the files in a folder. */
-public final class CatalogListMapper extends Lambda implements cc.l_2 {
+public final class CatalogListMapper extends Lambda implements Function1 {
     public static final CatalogListMapper INSTANCE = new CatalogListMapper();
 
     public CatalogListMapper() {

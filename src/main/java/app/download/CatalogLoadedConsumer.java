@@ -1,11 +1,12 @@
 package app.download;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import model.DownloadRecord;
 
 /** Loading the catalogue of downloaded files: keeps each file found, by its file id. */
-public final class CatalogLoadedConsumer extends Lambda implements cc.l_2 {
+public final class CatalogLoadedConsumer extends Lambda implements Function1 {
     public static final CatalogLoadedConsumer INSTANCE = new CatalogLoadedConsumer();
 
     public CatalogLoadedConsumer() {

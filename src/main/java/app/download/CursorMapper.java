@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public final class CursorMapper implements Consumer, f4.v.a_2 {
     public final Object target;
@@ -24,19 +25,19 @@ public final class CursorMapper implements Consumer, f4.v.a_2 {
     public void accept(Object item) {
         switch (kind) {
             case 0: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(item);
                 break;
             }
             case 1: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(item);
                 break;
             }
             default: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 int screenId = ActivitySplash.screenId;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(item);

@@ -6,11 +6,12 @@ import com.ralnefen.craft.master.R;
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import model.Post;
 
-public final class DownloadErrorHandler extends Lambda implements cc.l_2 {
+public final class DownloadErrorHandler extends Lambda implements Function1 {
     public final DownloadManager.DownloadTask task;
     
     public DownloadErrorHandler(DownloadManager.DownloadTask state) {

@@ -26,6 +26,7 @@ import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableTimer;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import retrofit2.Retrofit;
@@ -209,7 +210,7 @@ public final class DownloadManager {
             ObservableTimer ticks = new ObservableTimer(Math.max(100L, 0L), milliseconds, scheduler);
             
             // Maps every tick to a value read from the downloaded file
-            final class FileProgressReader extends Lambda implements cc.l_2 {
+            final class FileProgressReader extends Lambda implements Function1 {
                 public FileProgressReader() {
                     super(1);
                 }

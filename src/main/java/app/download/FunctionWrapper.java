@@ -5,35 +5,36 @@ import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 public final class FunctionWrapper implements Consumer, Function {
-    public final cc.l_2 function;
+    public final Function1 function;
     public final int kind;
     
     @Override
     public void accept(Object o) {
         switch (kind) {
             case 0: {
-                cc.l_2 callback = this.function;
+                Function1 callback = this.function;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
             }
             case 1: {
-                cc.l_2 callback = this.function;
+                Function1 callback = this.function;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
             }
             case 3: {
-                cc.l_2 callback = this.function;
+                Function1 callback = this.function;
                 int screenId = ActivityPost.screenId;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
             }
             default: {
-                cc.l_2 callback = this.function;
+                Function1 callback = this.function;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
@@ -43,12 +44,12 @@ public final class FunctionWrapper implements Consumer, Function {
     
     @Override
     public Object apply(Object o) {
-        cc.l_2 callback = this.function;
+        Function1 callback = this.function;
         dc.i_2.f("$tmp0", callback);
         return (ObservableSource) callback.invoke(o);
     }
     
-    public FunctionWrapper(int kind, cc.l_2 function) {
+    public FunctionWrapper(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }

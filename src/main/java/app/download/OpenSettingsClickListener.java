@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import permission.PermissionHelper;
+import kotlin.jvm.functions.Function1;
 
 public final class OpenSettingsClickListener implements Function, Consumer, OnDialogButtonClickListener {
     public final java.lang.Object target;
@@ -25,19 +26,19 @@ public final class OpenSettingsClickListener implements Function, Consumer, OnDi
     public void accept(Object o) {
         switch (kind) {
             case 0: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
             }
             case 2: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
             }
             default: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 int screenId = ActivitySplash.screenId;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
@@ -50,7 +51,7 @@ public final class OpenSettingsClickListener implements Function, Consumer, OnDi
     public Object apply(java.lang.Object o) {
         java.lang.Object tmp0 = this.target;
         dc.i_2.f("$tmp0", tmp0);
-        return (ObservableSource)((cc.l_2)tmp0).invoke(o);
+        return (ObservableSource)((Function1)tmp0).invoke(o);
     }
     
     @Override

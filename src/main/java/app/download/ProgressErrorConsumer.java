@@ -3,10 +3,11 @@ package app.download;
 import android.util.Log;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** The progress timer failed: logs why. */
-public final class ProgressErrorConsumer extends Lambda implements cc.l_2 {
+public final class ProgressErrorConsumer extends Lambda implements Function1 {
     public static final ProgressErrorConsumer INSTANCE = new ProgressErrorConsumer();
 
     public ProgressErrorConsumer() {

@@ -30,6 +30,7 @@ import com.ralnefen.craft.master.R;
 import com.ralnefen.craft.master.ui.activity.download.ActivityDownload;
 import com.ralnefen.craft.master.ui.activity.download.DownloadSelectionHandler;
 import com.ralnefen.craft.master.ui.activity.help.ActivityHelp;
+import kotlin.jvm.functions.Function1;
 
 public final class ToolbarMenuListener implements Function, Consumer, Toolbar.OnMenuItemClickListener {
 	public final java.lang.Object target;
@@ -42,14 +43,14 @@ public final class ToolbarMenuListener implements Function, Consumer, Toolbar.On
 	public void accept(java.lang.Object o) {
 		java.lang.Object tmp0 = this.target;
 		dc.i_2.f("$tmp0", tmp0);
-		((cc.l_2)tmp0).invoke(o);
+		((Function1)tmp0).invoke(o);
 	}
 
 	@Override
 	public Object apply(java.lang.Object o) {
 		java.lang.Object tmp0 = this.target;
 		dc.i_2.f("$tmp0", tmp0);
-		return (ObservableSource)((cc.l_2)tmp0).invoke(o);
+		return (ObservableSource)((Function1)tmp0).invoke(o);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class WrapperAdapter implements Function, Consumer, k8.a_2.a_3 {
     public final int kind;
@@ -23,20 +24,20 @@ public final class WrapperAdapter implements Function, Consumer, k8.a_2.a_3 {
     public void accept(Object o) {
         switch (kind) {
             case 1: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
             }
             case 3: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 int screenId = ActivityPost.screenId;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
             }
             default: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 callback.invoke(o);
                 break;
@@ -48,12 +49,12 @@ public final class WrapperAdapter implements Function, Consumer, k8.a_2.a_3 {
     public Object apply(Object o) {
         switch (kind) {
             case 0: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 return (List) callback.invoke(o);
             }
             default: {
-                cc.l_2 callback = (cc.l_2) target;
+                Function1 callback = (Function1) target;
                 dc.i_2.f("$tmp0", callback);
                 return (ObservableSource) callback.invoke(o);
             }

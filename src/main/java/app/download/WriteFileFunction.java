@@ -5,11 +5,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import io.reactivex.Observable;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.ResponseBody;
 
 /** Writes a downloaded body to the task's file, posting the progress in percent as it goes. */
-public final class WriteFileFunction extends Lambda implements cc.l_2 {
+public final class WriteFileFunction extends Lambda implements Function1 {
     public final DownloadManager.DownloadTask task;
 
     public WriteFileFunction(DownloadManager.DownloadTask task) {

@@ -1,13 +1,14 @@
 package app.home;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 
 /** An Rx map function that hands each value to a callback and returns its result. */
 public final class FunctionAdapter implements Function {
     public final int kind;
-    public final cc.l_2 function;
+    public final Function1 function;
 
-    public FunctionAdapter(int kind, cc.l_2 function) {
+    public FunctionAdapter(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }
