@@ -15,8 +15,6 @@ import app.binding.ActivitySubcategoryBinding;
 
 import util.ViewUtils;
 
-import m9.ErrorRefreshAction;
-
 import kotlin.Unit;
 
 public final class CategoryLoadError extends Lambda implements Callback {

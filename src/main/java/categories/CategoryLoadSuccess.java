@@ -15,8 +15,6 @@ import app.binding.ActivitySubcategoryBinding;
 
 import util.ViewUtils;
 
-import m9.NoDataRefreshAction;
-
 import kotlin.Unit;
 
 import java.util.List;

@@ -16,8 +16,6 @@ import model.Post;
 
 import runtime.NullChecks;
 
-import e4.GalleryImageLoader;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import viewerdata.ViewerData;

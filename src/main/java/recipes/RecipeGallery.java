@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.ScreenshotTransformation;
-
 import com.ralnefen.craft.master.App;
 import com.ralnefen.craft.master.ui.activity.post.ActivityPost;
 import com.bumptech.glide.Glide;

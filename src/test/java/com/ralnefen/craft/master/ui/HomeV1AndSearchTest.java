@@ -26,7 +26,7 @@ import app.binding.FragmentSearchBinding;
 import app.viewer.PostsAdapter;
 import databinding.FragmentHomeV1Binding;
 import model.Post;
-import w9.SearchController;
+import search.SearchController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

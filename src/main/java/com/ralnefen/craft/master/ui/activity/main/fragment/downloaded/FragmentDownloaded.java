@@ -25,7 +25,7 @@ import base.BaseFragment;
 import controllers.CategoriesController;
 import controllers.Presenter;
 import controllers.BackClickListener;
-import w9.SearchPostListener;
+import search.SearchPostListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 

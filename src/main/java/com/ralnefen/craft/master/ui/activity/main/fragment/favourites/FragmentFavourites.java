@@ -19,7 +19,7 @@ import base.BaseFragment;
 import databinding.FragmentFavouritesBinding;
 
 import favourites.CategoriesPresenter;
-import w9.SearchPostListener;
+import search.SearchPostListener;
 import favourites.PostsPresenter;
 
 import homenav.NavigationClickListener;

@@ -21,16 +21,16 @@ import app.download.OpenSettingsClickListener;
 
 import app.binding.FragmentSearchBinding;
 
-import k9.ClickListener;
+import search.ClickListener;
 
 import base.BaseFragment;
 
-import w9.SearchController;
-import w9.SearchInputWatcher;
-import w9.SearchPostListener;
-import w9.TabController;
-import w9.TabPageCallback;
-import w9.TabSelectCallback;
+import search.SearchController;
+import search.SearchInputWatcher;
+import search.SearchPostListener;
+import search.TabController;
+import search.TabPageCallback;
+import search.TabSelectCallback;
 
 import io.reactivex.Observable;
 

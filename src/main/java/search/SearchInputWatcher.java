@@ -1,4 +1,4 @@
-package w9;
+package search;
 
 import android.text.Editable;
 import android.text.TextWatcher;

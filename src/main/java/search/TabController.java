@@ -1,4 +1,4 @@
-package w9;
+package search;
 
 import com.ralnefen.craft.master.ui.activity.main.fragment.search.FragmentSearch;
 import com.ralnefen.craft.master.ui.view.TabLayoutCategories;

@@ -1,4 +1,4 @@
-package w9;
+package search;
 
 import functions.Callback;
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-package m9;
+package categories;
 
 import download.DownloadRepository;
 import functions.Action;

@@ -1,4 +1,4 @@
-package w9;
+package search;
 
 import androidx.fragment.app.Fragment;
 

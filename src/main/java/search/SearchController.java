@@ -1,4 +1,4 @@
-package w9;
+package search;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

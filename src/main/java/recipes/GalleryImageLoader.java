@@ -1,4 +1,4 @@
-package e4;
+package recipes;
 
 import android.widget.ImageView;
 

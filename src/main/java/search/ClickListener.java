@@ -1,4 +1,4 @@
-package k9;
+package search;
 
 import android.view.View;
 

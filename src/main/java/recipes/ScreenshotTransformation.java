@@ -1,4 +1,4 @@
-package ca;
+package recipes;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
