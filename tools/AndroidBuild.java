@@ -6,7 +6,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build step run by Maven before compiling (see BUILD.md in ../shared): unpacks the AARs that
+ * Build step run by Maven before compiling: unpacks the AARs that
  * dependency:copy-dependencies left under target/aars, compiles the app's and the libraries'
  * resources with Debian's aapt into R.java and target/resources.ap_, and writes one R class per
  * library from the merged symbol table.

@@ -1,6 +1,6 @@
 package adcore;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): the sink of an ad's events. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: the sink of an ad's events. */
 public interface AdEventSink {
     void onLaunchEvent();
 }

@@ -1,6 +1,6 @@
 package adcore;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): a handler of ad requests. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: a handler of ad requests. */
 public interface Callback {
     void handle(Request request);
 

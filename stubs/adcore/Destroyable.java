@@ -1,6 +1,6 @@
 package adcore;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): something that can be destroyed. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: something that can be destroyed. */
 public interface Destroyable {
     void destroy();
 }

@@ -1,5 +1,5 @@
 package adcore;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): an ad response. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: an ad response. */
 public final class Response {
 }

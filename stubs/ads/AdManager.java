@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.binding.NativeAdItemBinding;
 
 /**
- * Stand-in for the ad network's part of the app (DESIGN.md §4): no ad is fetched or shown. It
+ * Stand-in for the ad network's part of the app: no ad is fetched or shown. It
  * counts the interstitials asked for, and fills a native ad row with a placeholder ad.
  */
 public final class AdManager {

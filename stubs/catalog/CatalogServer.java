@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * Stand-in for the catalogue server (DESIGN.md §4). It serves the API's catalogue, computed from a
+ * Stand-in for the catalogue server. It serves the API's catalogue, computed from a
  * data folder, and the posts' files and images under /main_catalog/&lt;categoryCode&gt;/&lt;postId&gt;/
  * (files/&lt;fileName&gt;, skin.png, screens/&lt;name&gt;), and the help pages under /help/. It also answers requests sent to it as an
  * HTTP proxy, so a run points the app's HTTP at it with http.proxyHost and http.proxyPort and no

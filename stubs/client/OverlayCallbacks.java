@@ -1,6 +1,6 @@
 package client;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): the callbacks of an ad overlay. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: the callbacks of an ad overlay. */
 public interface OverlayCallbacks {
     void onLaunch();
 }

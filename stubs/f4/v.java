@@ -1,7 +1,7 @@
 package f4;
 
 /**
- * Stand-in for the transport library's event store types that CursorMapper names (DESIGN.md §4):
+ * Stand-in for the transport library's event store types that CursorMapper names:
  * the called members only.
  */
 public final class v {

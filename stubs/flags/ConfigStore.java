@@ -1,5 +1,5 @@
 package flags;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): the store of the ad configuration. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: the store of the ad configuration. */
 public final class ConfigStore {
 }

@@ -1,6 +1,6 @@
 package flags;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): the current ad setting, which may change at any time. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: the current ad setting, which may change at any time. */
 public final class SettingsProvider {
     public static final SettingsProvider INSTANCE = new SettingsProvider();
     public Setting current = new Setting("");

@@ -3,7 +3,7 @@ package globals;
 import intents.IntentLauncher;
 import launcher.AdOpener;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): the SDK's shared parts. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: the SDK's shared parts. */
 public final class AdsGlobals {
     public static final AdsGlobals instance = new AdsGlobals();
     public final IntentLauncher intentLauncher = new IntentLauncher();

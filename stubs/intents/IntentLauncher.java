@@ -3,7 +3,7 @@ package intents;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): starts an activity. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: starts an activity. */
 public final class IntentLauncher {
 
     public static void launch(Context context, Intent intent) {

@@ -1,6 +1,6 @@
 package jobs;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): a shared boolean value. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: a shared boolean value. */
 public final class BooleanFlag {
     public final boolean value;
 

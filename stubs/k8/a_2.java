@@ -1,6 +1,6 @@
 package k8;
 
-/** Stand-in for the Crashlytics component types that WrapperAdapter names (DESIGN.md §4): the called members only. */
+/** Stand-in for the Crashlytics component types that WrapperAdapter names: the called members only. */
 public final class a_2 {
 
     /** Told when a deferred component becomes available. */

@@ -1,6 +1,6 @@
 package k8;
 
-/** Stand-in for the Crashlytics component provider that WrapperAdapter names (DESIGN.md §4). */
+/** Stand-in for the Crashlytics component provider that WrapperAdapter names. */
 public interface b_2 {
     Object get();
 }

@@ -1,6 +1,6 @@
 package launcher;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): the parameters of an ad request. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: the parameters of an ad request. */
 public final class AdRequestParams {
     public boolean useActivityContext;
     public String tag;

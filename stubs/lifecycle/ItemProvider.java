@@ -1,6 +1,6 @@
 package lifecycle;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): a holder of items. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: a holder of items. */
 public interface ItemProvider {
     void add(ItemCallback item);
 

@@ -1,6 +1,6 @@
 package objects;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): a callback that disposes what it is handed. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: a callback that disposes what it is handed. */
 public interface DisposableCallback {
     void onAction(Object object);
 

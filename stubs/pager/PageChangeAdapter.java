@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import ads.overlay.PageCallback;
 import listeners.PageListener;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): hands a pager's page events to a listener and a callback, each when present. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: hands a pager's page events to a listener and a callback, each when present. */
 public final class PageChangeAdapter implements ViewPager.OnPageChangeListener {
     public final Object owner;
     public final PageListener listener;

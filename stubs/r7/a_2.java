@@ -1,5 +1,5 @@
 package r7;
 
-/** Stand-in for Crashlytics' native component (DESIGN.md §4). */
+/** Stand-in for Crashlytics' native component. */
 public interface a_2 {
 }

@@ -1,6 +1,6 @@
 package symbols;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): a named state marker. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: a named state marker. */
 public final class StateSymbol {
     public final int kind;
     public final String name;

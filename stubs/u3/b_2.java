@@ -1,6 +1,6 @@
 package u3;
 
-/** Stand-in for the transport library's encoding type that CursorMapper names (DESIGN.md §4). */
+/** Stand-in for the transport library's encoding type that CursorMapper names. */
 public final class b_2 {
     public final String name;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 /**
- * Stand-in for the image viewer library's builder data (DESIGN.md §4), which no registry serves:
+ * Stand-in for the image viewer library's builder data, which no registry serves:
  * the images, the loader that puts one into a view, the position to open at and the look.
  */
 public final class ViewerData<T> {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import viewerdata.ViewerData;
 
 /**
- * Stand-in for the image viewer library's dialog (DESIGN.md §4): a full-screen dialog that pages
+ * Stand-in for the image viewer library's dialog: a full-screen dialog that pages
  * through the images, one a page, opened at the start position.
  */
 public final class ImageViewerDialog<T> {

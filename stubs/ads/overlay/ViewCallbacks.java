@@ -1,6 +1,6 @@
 package ads.overlay;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): a provider of the current setting. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: a provider of the current setting. */
 public interface ViewCallbacks {
     Object get();
 }

@@ -2,7 +2,7 @@ package dc;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's Intrinsics under the name the download code calls (DESIGN.md §3, rule 3). */
+/** Kotlin's Intrinsics under the name the download code calls. */
 public final class i_2 {
 
     public static void f(String name, Object value) {

@@ -2,10 +2,7 @@ package runtime;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * The null checks that the code calls by name (DESIGN.md §3, rule 3); each hands on to Kotlin's
- * Intrinsics.
- */
+/** The null checks that the code calls by name; each hands on to Kotlin's Intrinsics. */
 public final class NullChecks {
 
     public static void checkParameter(String name, Object value) {

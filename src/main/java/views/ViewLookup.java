@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** The bindings' child lookup (DESIGN.md §3, rule 3); hands on to ViewBindings. */
+/** The bindings' child lookup; hands on to ViewBindings. */
 public final class ViewLookup {
 
     public static View findChild(View root, int id) {

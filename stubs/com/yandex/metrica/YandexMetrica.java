@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the analytics library (DESIGN.md §4), which no registry serves: keeps the reported
+ * Stand-in for the analytics library, which no registry serves: keeps the reported
  * events in memory, in order, so that a run or a test can read them.
  */
 public final class YandexMetrica {

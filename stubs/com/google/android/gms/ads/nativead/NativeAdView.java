@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for the ad SDK's native ad view (DESIGN.md §4): a plain frame around the ad's views. */
+/** Stand-in for the ad SDK's native ad view: a plain frame around the ad's views. */
 public final class NativeAdView extends FrameLayout {
 
     public NativeAdView(Context context, AttributeSet attrs) {

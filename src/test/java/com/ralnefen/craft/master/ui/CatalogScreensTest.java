@@ -199,7 +199,7 @@ public class CatalogScreensTest extends AppTestBase {
         try {
             button.performClick();
         } catch (IndexOutOfBoundsException blankedDelimiters) {
-            // The versions toast splits with the first commit's blanked delimiters (DESIGN.md §6).
+            // The versions toast splits with the code's blanked delimiters.
         }
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("1234567890", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

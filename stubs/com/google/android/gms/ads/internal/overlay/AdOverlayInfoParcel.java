@@ -8,7 +8,7 @@ import adcore.AdEventSink;
 import client.OverlayCallbacks;
 import launcher.AdRequestParams;
 
-/** Stand-in for the ad SDK's internals that OverlayLauncher names (DESIGN.md §4): what an ad overlay is opened with, under the SDK's field names. */
+/** Stand-in for the ad SDK's internals that OverlayLauncher names: what an ad overlay is opened with, under the SDK's field names. */
 public final class AdOverlayInfoParcel implements Parcelable {
     public AdRequestParams a;
     public OverlayCallbacks b;
