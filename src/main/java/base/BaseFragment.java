@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
         return (ActivityMain) requireActivity();
     }
 
-    public CompositeDisposable schedulers() {
+    public CompositeDisposable getScope() {
         return disposables;
     }
 

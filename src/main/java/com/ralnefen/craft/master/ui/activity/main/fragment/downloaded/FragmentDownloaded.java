@@ -72,9 +72,9 @@ public final class FragmentDownloaded extends BaseFragment {
 
         TabLayoutCategories tabcategories = ((FragmentDownloadedBinding)current).categories;
         NullChecks.checkExpressionNotNull("ui.tlCategories", tabcategories);
-        CompositeDisposable scheduler = this.schedulers();
-        // The categories controller and the presenter share the fragment's scheduler.
-        this.categoriesController = new CategoriesController(this, tabcategories, scheduler);
+        CompositeDisposable scope = this.getScope();
+        // The categories controller and the presenter share the fragment's scope.
+        this.categoriesController = new CategoriesController(this, tabcategories, scope);
 
         current = this.binding;
         if (current == null) {
@@ -83,9 +83,8 @@ public final class FragmentDownloaded extends BaseFragment {
 
         RecyclerView recyclerview = ((FragmentDownloadedBinding)current).posts;
         NullChecks.checkExpressionNotNull("ui.rvPosts", recyclerview);
-        CompositeDisposable scheduler_2 = this.schedulers();
-        SearchPostListener listrener_2 = new SearchPostListener(this);
-        this.presenter = new Presenter(this, recyclerview, scheduler_2, listrener_2);
+        SearchPostListener openPost = new SearchPostListener(this);
+        this.presenter = new Presenter(this, recyclerview, scope, openPost);
 
     }
 

@@ -47,9 +47,9 @@ public final class FragmentFavourites
         TabLayoutCategories tlCategories = ((FragmentFavouritesBinding) this.binding).tlCategories;
         // Both presenters are given this fragment, so they are tied to its current binding and
         // views.
-        this.categoriesPresenter = new CategoriesPresenter(this, tlCategories, this.schedulers());
+        this.categoriesPresenter = new CategoriesPresenter(this, tlCategories, this.getScope());
         RecyclerView rvPosts = ((FragmentFavouritesBinding) this.binding).rvPosts;
-        this.postsPresenter = new PostsPresenter(this, rvPosts, this.schedulers(), new SearchPostListener(this));
+        this.postsPresenter = new PostsPresenter(this, rvPosts, this.getScope(), new SearchPostListener(this));
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class FragmentHome extends BaseFragment {
         Log.d("develop", "FragmentHome: onViewCreated: ");
         // The controller is built first and the adapter second, and loadCategories runs only after
         // both exist.
-        this.presenter = new HomeCategoryController(this, this.schedulers());
+        this.presenter = new HomeCategoryController(this, this.getScope());
         RecyclerView rvCategories = ((FragmentHomeBinding) this.binding).rvCategories;
-        this.categoriesAdapter = new HomeCategoriesAdapter(this, rvCategories, this.schedulers());
+        this.categoriesAdapter = new HomeCategoriesAdapter(this, rvCategories, this.getScope());
         HomeCategoryController presenter = this.presenter;
         if (presenter != null) {
             presenter.loadCategories();
@@ -104,7 +104,7 @@ public final class FragmentHome extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.schedulers().clear();
+        this.getScope().clear();
         // presenter is cleared before the base call. openCategory and loadCategories are reached
         // only through it or directly.
         this.presenter = null;

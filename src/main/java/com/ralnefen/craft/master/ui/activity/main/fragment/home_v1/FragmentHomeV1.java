@@ -54,9 +54,9 @@ public final class FragmentHomeV1 extends BaseFragment {
         TabLayoutSubcategories subcategoriestTabLayout = ((FragmentHomeV1Binding) this.binding).tlSubcategories;
         // contentAdapter must exist before the subscription below, since both callbacks report to
         // it.
-        contentAdapter = new ContentAdapter(this, categoriesTabLayout, subcategoriestTabLayout, this.schedulers());
+        contentAdapter = new ContentAdapter(this, categoriesTabLayout, subcategoriestTabLayout, this.getScope());
         RecyclerView postsRecyclerView = ((FragmentHomeV1Binding) this.binding).rvPosts;
-        presenter = new PostsPresenter(this, postsRecyclerView, this.schedulers(), new PostLaunchAction(this));
+        presenter = new PostsPresenter(this, postsRecyclerView, this.getScope(), new PostLaunchAction(this));
 
         // The field was assigned just above, so this block always runs. The local copy only serves
         // the null check.

@@ -81,14 +81,14 @@ public final class FragmentSearch extends BaseFragment {
     ((FragmentSearchBinding) binding).ivCancel.setOnClickListener(new ClickListener(1, this));
 
     // Input
-    new SearchInputWatcher(this, ((FragmentSearchBinding) binding).etInput, schedulers());
+    new SearchInputWatcher(this, ((FragmentSearchBinding) binding).etInput, getScope());
 
     // Tabs
     tabController = new TabController(this, ((FragmentSearchBinding) binding).tlCategories,
-        ((FragmentSearchBinding) binding).tlSubcategories, schedulers());
+        ((FragmentSearchBinding) binding).tlSubcategories, getScope());
 
     // Content
-    searchController = new SearchController(this, ((FragmentSearchBinding) binding).rvPosts, schedulers(),
+    searchController = new SearchController(this, ((FragmentSearchBinding) binding).rvPosts, getScope(),
         new SearchPostListener(this));
 
     // Load the tab data and keep the subscription in the controller's scope
