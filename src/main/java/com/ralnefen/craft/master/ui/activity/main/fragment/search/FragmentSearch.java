@@ -29,8 +29,8 @@ import search.SearchController;
 import search.SearchInputWatcher;
 import search.SearchPostListener;
 import search.TabController;
-import search.TabPageCallback;
-import search.TabSelectCallback;
+import search.TabsLoadedCallback;
+import search.TabsLoadErrorCallback;
 
 import io.reactivex.Observable;
 
@@ -98,11 +98,11 @@ public final class FragmentSearch extends BaseFragment {
       // content is not visible while tab data loads.
       controller.fragment.showLoading();
       Observable observable = DownloadRepository.INSTANCE.load();
-      // Results go to TabPageCallback and errors to TabSelectCallback, both bound to this
+      // Results go to TabsLoadedCallback and errors to TabsLoadErrorCallback, both bound to this
       // controller.
       LambdaObserver observer = new LambdaObserver<>(
-          new OpenSettingsClickListener(2, new TabPageCallback(controller)),
-          new OpenSettingsClickListener(2, new TabSelectCallback(controller)),
+          new OpenSettingsClickListener(2, new TabsLoadedCallback(controller)),
+          new OpenSettingsClickListener(2, new TabsLoadErrorCallback(controller)),
           Functions.EMPTY_ACTION, Functions.emptyConsumer());
       observable.subscribe(observer);
       // Adding the observer to the scope ties the subscription's lifetime to the scope rather than

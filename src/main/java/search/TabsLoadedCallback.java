@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import model.Category;
 
 /** Hands the loaded catalogue to the search screen's tabs. */
-public final class TabPageCallback extends Lambda implements Callback {
+public final class TabsLoadedCallback extends Lambda implements Callback {
     public final TabController controller;
 
-    public TabPageCallback(TabController controller) {
+    public TabsLoadedCallback(TabController controller) {
         super(1);
         this.controller = controller;
     }
