@@ -522,7 +522,7 @@ public final class OverlayLauncher implements ViewCallbacks, DisposableCallback,
                 // A Context that is not an Activity has no task to start into. Android rejects
                 // startActivity from such a context unless FLAG_ACTIVITY_NEW_TASK (268435456) is
                 // set. Activity contexts keep the caller's task.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             AdsGlobals adsGlobals = AdsGlobals.instance;
             IntentLauncher intentLauncher = adsGlobals.intentLauncher;

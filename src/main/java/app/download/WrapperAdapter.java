@@ -66,7 +66,7 @@ public final class WrapperAdapter implements Function, Consumer, k8.a_2.a_3 {
         r7.c_2 crashlytics = (r7.c_2) target;
         crashlytics.getClass();
         
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             String message = "Crashlytics native component now available.";
             Log.d("FirebaseCrashlytics", message, null);
         }
