@@ -2,6 +2,7 @@ package recipes;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import functions.Action;
@@ -28,9 +29,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     Pair action = (Pair) target;
                     NullChecks.checkParameter("", action);
-                    Object clipboard = ((ActivityPost) action.getFirst()).getSystemService("clipboard");
+                    Object clipboard = ((ActivityPost) action.getFirst()).getSystemService(Context.CLIPBOARD_SERVICE);
                     String str = "Seed Key";
-                    ClipData clip = ClipData.newPlainText((CharSequence) str, (CharSequence) ((Post) action.getSecond()).seedKey);
+                    ClipData clip = ClipData.newPlainText(str, ((Post) action.getSecond()).seedKey);
                     if (clipboard != null) {
                         ((ClipboardManager) clipboard).setPrimaryClip(clip);
                     }
@@ -39,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String items_str = "";
                     for (Post.Item it : ((Post) action.getSecond()).items) {
                         String pair = new StringBuilder().append(items_str).append("")
-                                                         .append((String) StringsKt.split((CharSequence) StringsKt.split((CharSequence) it.toString(), new char[]{}, false, 0).get(1), new char[]{}, false, 0).get(0))
+                                                         .append(StringsKt.split(StringsKt.split(it.toString(), new char[]{}, false, 0).get(1), new char[]{}, false, 0).get(0))
                                                          .toString();
                         boolean trailing = ++i == items;
                         items_str = new StringBuilder().append(pair).append(trailing ? "." : ", ").toString();

@@ -138,9 +138,8 @@ public final class DownloadManager {
         if (ApiService.Holder.instance == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(App.ToastHelper.getContext().getString(R.string.api_url)).addConverterFactory(GsonConverterFactory.create());
-            RxJava2CallAdapterFactory interceptor = RxJava2CallAdapterFactory.create();
-            builder.addCallAdapterFactory(interceptor);
-            ApiService apiService = (ApiService) builder.build().create(ApiService.class);
+            builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            ApiService apiService = builder.build().create(ApiService.class);
             ApiService.Holder.instance = apiService;
         }
         ApiService service = ApiService.Holder.instance;
@@ -207,7 +206,7 @@ public final class DownloadManager {
             Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(milliseconds, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            ObservableTimer ticks = new ObservableTimer(Math.max(100L, 0L), milliseconds, scheduler);
+            ObservableTimer ticks = new ObservableTimer(100L, milliseconds, scheduler);
             
             // Maps every tick to a value read from the downloaded file
             final class FileProgressReader extends Lambda implements Function1 {

@@ -72,8 +72,7 @@ public final class FragmentHomeV1 extends BaseFragment {
             OpenSettingsClickListener onNext = new OpenSettingsClickListener(1, onLoaded);
             OnPostsError onFailed = new OnPostsError(contentAdapter);
             OpenSettingsClickListener onError = new OpenSettingsClickListener(1, onFailed);
-            io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError, emptyAction, Functions.emptyConsumer());
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             source.subscribe(observer);
             // Keep the subscription so it is disposed with the others
             contentAdapter.disposables.add(observer);
