@@ -21,7 +21,6 @@ import java.util.Map;
 import model.DownloadRecord;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 import io.reactivex.functions.Action;
 import kotlin.io.CloseableKt;
 
@@ -44,9 +43,7 @@ public final class SaveToGalleryRunnable implements Action {
 			if (AppDatabase.instance == null) {
 				App.ToastHelper toast = App.Companion;
 				Context ctx = App.ToastHelper.getContext();
-				RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ctx, AppDatabase.class, "APP_DATABASE");
-				builder.allowMainThreadQueries();
-				AppDatabase.instance = builder.build();
+				AppDatabase.instance = Room.databaseBuilder(ctx, AppDatabase.class, "APP_DATABASE").allowMainThreadQueries().build();
 			}
 			AppDatabase database = AppDatabase.instance;
 			dc.i_2.c(database);
@@ -56,9 +53,7 @@ public final class SaveToGalleryRunnable implements Action {
 			if (AppDatabase.instance == null) {
 				App.ToastHelper toast = App.Companion;
 				Context ctx = App.ToastHelper.getContext();
-				RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(ctx, AppDatabase.class, "APP_DATABASE");
-				builder.allowMainThreadQueries();
-				AppDatabase.instance = builder.build();
+				AppDatabase.instance = Room.databaseBuilder(ctx, AppDatabase.class, "APP_DATABASE").allowMainThreadQueries().build();
 			}
 			AppDatabase database = AppDatabase.instance;
 			dc.i_2.c(database);
